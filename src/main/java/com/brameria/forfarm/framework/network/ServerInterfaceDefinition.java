@@ -1,0 +1,93 @@
+package com.brameria.forfarm.framework.network;
+
+import com.brameria.forfarm.framework.application.SoftApplication;
+
+/**
+ * The server's operations. Each is served at the server address plus "/api/" and its name without
+ * the OPT_ prefix; OPT_GETPIC is no operation but the prefix of the server's picture paths.
+ */
+public enum ServerInterfaceDefinition {
+	OPT_ADDR_ADD,
+	OPT_ADDR_DEFAULT,
+	OPT_ADDR_DELETE,
+	OPT_ADDR_EDIT,
+	OPT_ADDR_LIST,
+	OPT_ADD_TROLLEY,
+	OPT_ALL_PRO,
+	OPT_ALL_STORE,
+	OPT_APK_UPDATE,
+	OPT_APPLY_LOAN,
+	OPT_BOOK_LIST,
+	OPT_CATALOG_PRO,
+	OPT_CHANGE_PASSWORD,
+	OPT_CODE_PASSWORD,
+	OPT_CODE_REGISTER,
+	OPT_COMMENT_STORE,
+	OPT_CONFIIRM_PAY,
+	OPT_CONFIRM_GOODS,
+	OPT_CONFIRM_ORDER,
+	OPT_CONSULT_ALLDATE,
+	OPT_DELETE_ORDERS,
+	OPT_DELETE_TROLLEY,
+	OPT_DETAILS_ORDERS,
+	OPT_DETAILS_PRO,
+	OPT_DETAILS_STORE,
+	OPT_EDIT_TROLLEY,
+	OPT_EVALUATE,
+	OPT_EXPERTER_LIST,
+	OPT_FARM_ALLDATE,
+	OPT_FARM_BACK,
+	OPT_FARM_LOGIN,
+	OPT_FARM_MESSAGE,
+	OPT_FEED_BACK,
+	OPT_FIND_PRO,
+	OPT_FillInMsg,
+	OPT_GETPIC,
+	OPT_GO_SETTLEMENT,
+	OPT_MINE_MESSAGE,
+	OPT_MONEY_TROLLEY,
+	OPT_MY_ATTENTION,
+	OPT_MY_CUNSULTDETAILS,
+	OPT_MY_FACEDDETAILS,
+	OPT_MY_FACEDLIST,
+	OPT_MY_FINANCEDETAILS,
+	OPT_MY_LOANLIST,
+	OPT_MY_ORDERS,
+	OPT_NEWS_ALLDATE,
+	OPT_NEWS_DETAILS,
+	OPT_OK_PASSWORD,
+	OPT_PROLIST_STORE,
+	OPT_PRO_TROLLEY,
+	OPT_PRO_TYPE,
+	OPT_PUBLISH_CONSULT,
+	OPT_PUBLISH_SUBSCRLBE,
+	OPT_PlanPlantList,
+	OPT_PlanPlantListDetails,
+	OPT_PlantMsg,
+	OPT_PlantSave,
+	OPT_SAVE_LOAN,
+	OPT_SEARCH_PRO,
+	OPT_SEARCH_TYPE,
+	OPT_SHUTDOWN_PRO,
+	OPT_SHUTDOWN_STORE,
+	OPT_STARTED_PRO,
+	OPT_STARTED_STORE,
+	OPT_STORE_HOME,
+	OPT_TRAIN_LIST,
+	OPT_UPDATE_AVATAR,
+	OPT_UPDATE_USERINFO,
+	OPT_USRE_INFO,
+	OPT_USRE_LOGIN,
+	OPT_USRE_QUIT,
+	OPT_USRE_REGISTER,
+	OPT_cropkindId,
+	OPT_findCropkindList;
+
+	public String getOpt() {
+		String serverAddress = SoftApplication.softApplication.appInfo.serverAddress;
+		if (this == OPT_GETPIC) {
+			return serverAddress;
+		}
+		return serverAddress + "/api/" + name().substring("OPT_".length());
+	}
+}
