@@ -36,7 +36,7 @@ public class StubServer {
 	public static final File HOME = new File(System.getProperty("stubs.server", "stubs/server"));
 	private static StubServer running;
 
-	public final Store store;
+	public Store store;
 	public final Sessions sessions = new Sessions();
 	private final Map<String, Operation> operations = new HashMap<String, Operation>();
 	private final int port;
@@ -46,6 +46,12 @@ public class StubServer {
 		this.port = port;
 		this.store = new Store(new File(HOME, "data"));
 		SystemOps.register(this);
+		AccountOps.register(this);
+		OrderOps.register(this);
+		MallOps.register(this);
+		PortalOps.register(this);
+		FinancePlantOps.register(this);
+		HubOps.register(this);
 	}
 
 	public void register(String name, Operation operation) {
@@ -57,11 +63,15 @@ public class StubServer {
 		return "http://127.0.0.1:" + port;
 	}
 
-	/** Starts the one in-process server, seeded afresh; later calls give the same one. */
+	/** Starts the one in-process server; each call gives that same server with its data seeded afresh. */
 	public static synchronized StubServer start() throws IOException {
 		if (running == null) {
 			running = new StubServer(configuredPort());
 			running.listen();
+		} else {
+			synchronized (running) {
+				running.store = new Store(new File(HOME, "data"));
+			}
 		}
 		return running;
 	}
@@ -105,7 +115,7 @@ public class StubServer {
 				}
 				Params params = Params.read(exchange, readAll(exchange.getRequestBody()), this);
 				JSONObject answer;
-				synchronized (store) {
+				synchronized (this) {
 					answer = operation.handle(params);
 				}
 				send(exchange, 200, "application/json;charset=utf-8", JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8));

@@ -1,0 +1,10 @@
+package stubserver;
+
+/**
+ * Stores, products and search.
+ */
+public class MallOps {
+
+	static void register(final StubServer server) {
+	}
+}

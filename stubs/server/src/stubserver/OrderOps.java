@@ -1,0 +1,10 @@
+package stubserver;
+
+/**
+ * Cart, checkout, payment, orders and evaluations.
+ */
+public class OrderOps {
+
+	static void register(final StubServer server) {
+	}
+}
