@@ -98,8 +98,7 @@ public class MainFinanceActivity extends BaseActivity implements View.OnClickLis
 					@Override
 					public void onClick(View v) {
 						// Index 0 hands header scrolling to the list fragment, and any other index
-						// to the apply fragment. Swipes go through PageChangeListener, which
-						// updates only the indicator.
+						// to the apply fragment. Swipes hand it over in PageChangeListener.
 						viewpager.setCurrentItem(index);
 						if (index == 0) {
                             myHvp.setCurrentScrollableContainer(mListFrag);
@@ -180,6 +179,7 @@ public class MainFinanceActivity extends BaseActivity implements View.OnClickLis
 		@Override
 		public void onPageSelected(int position) {
 			magicIndicator.onPageSelected(position);
+			myHvp.setCurrentScrollableContainer(position == 0 ? mListFrag : mApplyFrag);
 		}
 
 		@Override

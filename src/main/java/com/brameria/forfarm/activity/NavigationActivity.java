@@ -159,7 +159,7 @@ public class NavigationActivity extends BaseActivity implements AdapterView.OnIt
                     bundle.putInt("fromType", 1);
                     SkipUtils.startAndFinish(this, LoginActivity.class, bundle);
                 } else {
-                    SkipUtils.startAndFinish(this, MainFinanceActivity.class);
+                    SkipUtils.startAndFinish(this, MainTrainActivity.class);
                 }
                 break;
             case 5://专家

@@ -70,8 +70,8 @@ public class IOSTaoBaoDialog extends BottomBaseDialog<IOSTaoBaoDialog> {
                 // 4. 网络url
                 sp_wxfriend.setImageUrl("http://img.share.example/2016042401.jpg");
                 sp_wxfriend.setUrl("http://www.share.example");
-                Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
-                wechat.share(sp_wxfriend);
+                Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
+                wechatMoments.share(sp_wxfriend);
                 // The dialog closes as soon as the share request is issued. No share result is
                 // awaited here.
                 dismiss();
@@ -86,8 +86,8 @@ public class IOSTaoBaoDialog extends BottomBaseDialog<IOSTaoBaoDialog> {
                 sp_wx.setText("我是分享文本，啦啦啦~http://www.share.example");
                 sp_wx.setImageUrl("http://img.share.example/2016042401.jpg");
                 sp_wx.setUrl("http://www.share.example");
-                Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
-                wechatMoments.share(sp_wx);
+                Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+                wechat.share(sp_wx);
                 dismiss();
             }
         });
