@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSON;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.brameria.forfarm.R;
 import com.brameria.forfarm.adapter.FarmMessageAdapter;
@@ -65,9 +66,9 @@ public class FarmMessageActivity extends BaseActivity{
     }
 
     private void getMessageData() {
-        // The token comes from shared preferences, and "10" is sent exactly as written.
+        // The token comes from shared preferences; page "0" is the first page.
         String token= SharedPrefHelper.getInstance().getFarmToken();
-        Request request= RequestMaker.getInstance().getFarmMessageRequest(token,"10");
+        Request request= RequestMaker.getInstance().getFarmMessageRequest(token,"0");
         getNetWorkDate(request, new SubBaseParser<FarmMessageResponse>(FarmMessageResponse.class), new OnCompleteListener<FarmMessageResponse>(this) {
             @Override
             public void onSuccessed(FarmMessageResponse result, String resultString) {
@@ -78,6 +79,9 @@ public class FarmMessageActivity extends BaseActivity{
                     if(!ListUtils.isNotNullList(result.getOaNotifyList())){
                         //没有数据
                         showToast(result.message);
+                    } else {
+                        mList.addAll(JSON.parseArray(JSON.toJSONString(result.getOaNotifyList()), MyMessageResponse.ReturnDataEntity.class));
+                        mAdapter.notifyDataSetChanged();
                     }
                 }
             }

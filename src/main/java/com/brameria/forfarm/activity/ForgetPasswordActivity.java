@@ -212,6 +212,10 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onCompleted(SubBaseResponse result, String resultString) {
                         super.onCompleted(result, resultString);
+                        // A failed or unanswered request frees the button; success runs the countdown.
+                        if (result == null || !result.code.equals("0")) {
+                            tvCode.setClickable(true);
+                        }
                         dismissProgressDialog();
                     }
                 });

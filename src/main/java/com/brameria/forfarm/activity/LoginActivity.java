@@ -89,10 +89,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.titlebar_right:
-                // fromType keeps the value it was launched with. Switching tabs does not change
-                // it, so registration is reachable only when the screen was opened for account
-                // login.
-                if (fromType == 0) {
+                // The title shows 注册 on the account tab only, whichever tab the screen opened on.
+                if (viewpager.getCurrentItem() == 0) {
                     SkipUtils.start(this, RegisterActivity.class);
                 }
                 break;

@@ -74,9 +74,11 @@ public class MineMessageActivity extends BaseActivity implements XRecyclerView.L
                     showToast(Constants.ERROR_SYS);
                 }else{
                     if(result.code.equals("0")){
-                        // Each response replaces mList rather than appending to it. An empty page
-                        // skips setmData, so the items shown before stay visible.
-                        mList = new ArrayList<>();
+                        // The first page starts a new list and later pages append to it. An empty
+                        // page skips setmData, so the items shown before stay visible.
+                        if (page == 0 || mList == null) {
+                            mList = new ArrayList<>();
+                        }
                         if(ListUtils.isNotNullList(result.getReturnData())){
                             mList.addAll(result.getReturnData());
                             mAdapter.setmData(mList);

@@ -194,6 +194,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             public void onCompleted(SubBaseResponse result, String resultString) {
                 // The dialog is dismissed here as well as in onSuccessed.
                 super.onCompleted(result, resultString);
+                // A failed or unanswered request frees the button; success runs the countdown.
+                if (result == null || !result.code.equals("0")) {
+                    tvCode.setClickable(true);
+                }
                 dismissProgressDialog();
             }
 

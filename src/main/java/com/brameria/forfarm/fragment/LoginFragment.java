@@ -135,10 +135,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 } else if (result.isResult()) {
                     showToast(result.message);
                     // Farm login sets the farm flag and clears the user flag. The phone is stored
-                    // under the shared phone-number key.
+                    // under the farm phone key, which prefills the farm tab.
                     softApplication.setFarmLoginStatus(true);
                     softApplication.setLoginStatus(false);
-                    SharedPrefHelper.getInstance().setPhoneNumber(phone);
+                    SharedPrefHelper.getInstance().setFarmPhone(phone);
                     // The identity event is posted before the farm name and token below are saved.
                     EventBus.getDefault().post(new IdentityChangeEvent("农户"));
                     SharedPrefHelper.getInstance().setFarmName(result.getUserName());

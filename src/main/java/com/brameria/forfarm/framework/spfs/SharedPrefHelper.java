@@ -66,6 +66,14 @@ public class SharedPrefHelper {
 		return sp().getString(FARM_PHONE, "");
 	}
 
+	public void setFarmPhone(String farmPhone) {
+		sp().edit().putString(FARM_PHONE, farmPhone).apply();
+	}
+
+	public String getFarmName() {
+		return sp().getString(FARM_NAME, "");
+	}
+
 	public void setFarmName(String farmName) {
 		sp().edit().putString(FARM_NAME, farmName).apply();
 	}
