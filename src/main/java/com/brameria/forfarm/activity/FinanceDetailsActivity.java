@@ -117,12 +117,12 @@ public class FinanceDetailsActivity extends BaseActivity {
                                 tvLdmj.setText(StringUtil.isNotToEmpty(result.getAtFinanceApply().getBareArea() + ""));
                                 tvGdmj.setText(StringUtil.isNotToEmpty(result.getAtFinanceApply().getCultivatedArea()
                                         + ""));
-                                tvNpmj.setText(StringUtil.isNotToEmpty(result.getAtFinanceApply().getGreenhouseArea()
+                                tvNpmj.setText(StringUtil.isNotToEmpty(result.getAtFinanceApply().getCattleArea()
                                         + ""));
                                 tvPhone.setText(StringUtil.isNotToEmpty(result.getAtFinanceApply().getTel()));
                                 tvAddr.setText(StringUtil.isNotToEmpty(result.getAtFinanceApply().getAddress()));
                                 tvSqsj.setText(StringUtil.isNotToEmpty(result.getAtFinanceApply().getApplyTime()));
-                                tvDpmj.setText(StringUtil.isNotToEmpty(result.getAtFinanceApply().getCattleArea() + ""));
+                                tvDpmj.setText(StringUtil.isNotToEmpty(result.getAtFinanceApply().getGreenhouseArea() + ""));
 
                             }
                         }

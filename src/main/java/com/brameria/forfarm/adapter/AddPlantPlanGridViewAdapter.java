@@ -89,7 +89,7 @@ public class AddPlantPlanGridViewAdapter extends BaseAdapter {
 		// The bean is captured as final so the click below reports this cell's item, not whatever
 		// a recycled view showed before.
 		final AtBasisCropvarietyListBean bean = list.get(position);
-		holder.name.setText(bean.kindName);
+		holder.name.setText(bean.varietyName);
 		ImageLoad_Xutils.loadPlantImageTrain(context, holder.xv_img,
 				bean.imageName);
 

@@ -99,12 +99,6 @@ public class PlantMessageSureFragment extends BaseFragment {
 	RelativeLayout zhouqi_rl;
 	@Bind(R.id.zhouqi_ll)
 	LinearLayout zhouqi_ll;
-	/**
-	 * One flag is shared by all five section headers. When it is true, the next header click
-	 * expands that header's section, collapses the other four and clears the flag. When it is
-	 * false, the click collapses that header's own section and sets the flag.
-	 */
-	boolean isShow = false;
 	@Bind(R.id.tv_szzq)
 	ImageView tvSzzq;
 	@Bind(R.id.iv_cbjcc)
@@ -151,8 +145,8 @@ public class PlantMessageSureFragment extends BaseFragment {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.basic_info_rl:
-			if (isShow) {
-				isShow = false;
+			// A collapsed section opens and closes the others; an open one collapses.
+			if (base_info_ll.getVisibility() != View.VISIBLE) {
 				// icon_pull_o marks an expanded header and icon_pull_nor a collapsed one, in every
 				// branch below.
 				ivJbxx.setImageDrawable(getResources().getDrawable(R.mipmap.icon_pull_o));
@@ -162,14 +156,12 @@ public class PlantMessageSureFragment extends BaseFragment {
 				nongyao_ll.setVisibility(View.GONE);
 				zhouqi_ll.setVisibility(View.GONE);
 			} else {
-				isShow = true;
 				ivJbxx.setImageDrawable(getResources().getDrawable(R.mipmap.icon_pull_nor));
 				base_info_ll.setVisibility(View.GONE);
 			}
 			break;
 		case R.id.chengben_rl:
-			if (isShow) {
-				isShow = false;
+			if (chengben_ll.getVisibility() != View.VISIBLE) {
 				ivCbjcc.setImageDrawable(getResources().getDrawable(R.mipmap.icon_pull_o));
 				chengben_ll.setVisibility(View.VISIBLE);
 				base_info_ll.setVisibility(View.GONE);
@@ -177,14 +169,12 @@ public class PlantMessageSureFragment extends BaseFragment {
 				nongyao_ll.setVisibility(View.GONE);
 				zhouqi_ll.setVisibility(View.GONE);
 			} else {
-				isShow = true;
 				ivCbjcc.setImageDrawable(getResources().getDrawable(R.mipmap.icon_pull_nor));
 				chengben_ll.setVisibility(View.GONE);
 			}
 			break;
 		case R.id.huafei_rl:
-			if (isShow) {
-				isShow = false;
+			if (huafei_ll.getVisibility() != View.VISIBLE) {
 				ivZzsxhf.setImageDrawable(getResources().getDrawable(R.mipmap.icon_pull_o));
 				huafei_ll.setVisibility(View.VISIBLE);
 				chengben_ll.setVisibility(View.GONE);
@@ -192,14 +182,12 @@ public class PlantMessageSureFragment extends BaseFragment {
 				nongyao_ll.setVisibility(View.GONE);
 				zhouqi_ll.setVisibility(View.GONE);
 			} else {
-				isShow = true;
 				ivZzsxhf.setImageDrawable(getResources().getDrawable(R.mipmap.icon_pull_nor));
 				huafei_ll.setVisibility(View.GONE);
 			}
 			break;
 		case R.id.nongyao_rl:
-			if (isShow) {
-				isShow = false;
+			if (nongyao_ll.getVisibility() != View.VISIBLE) {
 				ivZzsxny.setImageDrawable(getResources().getDrawable(R.mipmap.icon_pull_o));
 				nongyao_ll.setVisibility(View.VISIBLE);
 				huafei_ll.setVisibility(View.GONE);
@@ -207,14 +195,12 @@ public class PlantMessageSureFragment extends BaseFragment {
 				base_info_ll.setVisibility(View.GONE);
 				zhouqi_ll.setVisibility(View.GONE);
 			} else {
-				isShow = true;
 				ivZzsxny.setImageDrawable(getResources().getDrawable(R.mipmap.icon_pull_nor));
 				nongyao_ll.setVisibility(View.GONE);
 			}
 			break;
 		case R.id.zhouqi_rl:
-			if (isShow) {
-				isShow = false;
+			if (zhouqi_ll.getVisibility() != View.VISIBLE) {
 				tvSzzq.setImageDrawable(getResources().getDrawable(R.mipmap.icon_pull_o));
 				zhouqi_ll.setVisibility(View.VISIBLE);
 				nongyao_ll.setVisibility(View.GONE);
@@ -222,7 +208,6 @@ public class PlantMessageSureFragment extends BaseFragment {
 				chengben_ll.setVisibility(View.GONE);
 				base_info_ll.setVisibility(View.GONE);
 			} else {
-				isShow = true;
 				tvSzzq.setImageDrawable(getResources().getDrawable(R.mipmap.icon_pull_nor));
 				zhouqi_ll.setVisibility(View.GONE);
 			}
