@@ -61,9 +61,9 @@ public class AllNewsListActivity extends BaseActivity {
     private void setMagicIndicator() {
         mDatas = new ArrayList<String>();
         mDatas.add(getResStrById(R.string.indicator_news_company));
-        mDatas.add(getResStrById(R.string.indicator_news_policy));
         mDatas.add(getResStrById(R.string.indicator_news_information));
         mDatas.add(getResStrById(R.string.indicator_news_media));
+        mDatas.add(getResStrById(R.string.indicator_news_policy));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the titles to fill the width. Pivot 0.5 keeps the selected title
         // centred when the strip scrolls.

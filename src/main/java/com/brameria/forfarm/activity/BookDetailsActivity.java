@@ -11,6 +11,7 @@ import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.brameria.forfarm.R;
 import com.brameria.forfarm.framework.activity.BaseActivity;
+import com.brameria.forfarm.framework.network.ServerInterfaceDefinition;
 import com.brameria.forfarm.framework.util.LogUtil;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.FileCallback;
@@ -54,7 +55,7 @@ public class BookDetailsActivity extends BaseActivity implements OnPageChangeLis
 
         // The same pdfUrl names both the remote file and the local copy under "/temp". display()
         // relies on this when it rebuilds the path.
-        OkHttpUtils.get("http://files.example/benefitfarm/static/upload/trainingFile/" + pdfUrl)
+        OkHttpUtils.get(ServerInterfaceDefinition.OPT_GETPIC.getOpt() + "/benefitfarm/static/upload/trainingFile/" + pdfUrl)
                 .tag(this)
                 .execute(new DownloadFileCallBack(Environment.getExternalStorageDirectory() + "/temp", pdfUrl));
     }

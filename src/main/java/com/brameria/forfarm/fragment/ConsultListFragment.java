@@ -120,13 +120,15 @@ public class ConsultListFragment extends BaseFragment implements ConsultListAdap
                             showToast(Constants.ERROR_SYS);
                         } else {
                             if (result.result) {
+                                mAdapter.isShowFooter(false);
                                 // An empty page is reported by toast and does not clear what is
                                 // already shown.
                                 if (ListUtils.isNullList(result.getAtTrainingOnlineaskList())) {
                                     showToast("未查询到数据");
                                 } else {
                                     // A page of 10 or more items turns the footer on, which is
-                                    // what lets the scroll listener trigger load-more.
+                                    // what lets the scroll listener trigger load-more; a shorter
+                                    // or empty page turns it off.
                                     if (result.getAtTrainingOnlineaskList().size() > 9) {
                                         mAdapter.isShowFooter(true);
                                     }
@@ -136,7 +138,7 @@ public class ConsultListFragment extends BaseFragment implements ConsultListAdap
                                         pageIndex++;
                                         mList.addAll(result.getAtTrainingOnlineaskList());
                                     } else {
-                                        pageIndex = 10;
+                                        pageIndex = 0;
                                         mList = result.getAtTrainingOnlineaskList();
                                     }
                                     // After an append the adapter is handed the same list object

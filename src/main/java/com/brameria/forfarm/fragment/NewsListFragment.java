@@ -37,8 +37,8 @@ public class NewsListFragment extends BaseFragment implements NewsListAdapter.On
     // 当前点击的类别 0：企业动态 1：农业信息 2：媒体报道 3：农业政策
     private int mType = 0;
     /**
-     * Holds only the entries of the current mType from the last successful response. onItemClick
-     * indexes into this list.
+     * Holds only the entries of the current mType from the pages loaded since the last refresh.
+     * onItemClick indexes into this list.
      */
     private ArrayList<NewsListResponse.AtNewsNewsinfoListEntity> mList;
     /**
@@ -84,9 +84,10 @@ public class NewsListFragment extends BaseFragment implements NewsListAdapter.On
                         if (result == null) {
                             showToast(Constants.ERROR_SYS);
                         } else if (result.isResult()) {
-                            // Every successful response replaces the list, load-more pages
-                            // included. Entries are not appended.
-                            mList = new ArrayList<>();
+                            // Page 0 starts the list again; load-more pages are appended.
+                            if (page == 0) {
+                                mList = new ArrayList<>();
+                            }
                             // On a null or empty list the adapter is not updated and keeps showing
                             // its previous data.
                             if (ListUtils.isNotNullList(result.getAtNewsNewsinfoList())) {

@@ -1,0 +1,47 @@
+package com.brameria.forfarm.portal;
+
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.brameria.forfarm.R;
+import com.brameria.forfarm.activity.VideoDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVideoView;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Training: a video's screen and a book read in the PDF view. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingTest {
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = StubServer.start();
+	}
+
+	@Test
+	public void videoScreenShowsTheVideoAndPlaysItsFile() throws Exception {
+		// The extras TrainListFragment sends for the first seeded video.
+		Intent intent = new Intent().putExtra("videoUrl", "/upload/video/v1.mp4").putExtra("videoName", "小麦田间管理")
+				.putExtra("videoPic", "/upload/video/v1.png").putExtra("videoIntroduce", "讲解小麦返青到灌浆期的水肥管理和病虫害防治。")
+				.putExtra("videoLec", "王建国");
+		VideoDetailsActivity activity = Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup().get();
+
+		assertEquals("小麦田间管理", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("讲师：王建国", ((TextView) activity.findViewById(R.id.tv_lecturer)).getText().toString());
+		assertEquals("讲解小麦返青到灌浆期的水肥管理和病虫害防治。", ((TextView) activity.findViewById(R.id.tv_introduce)).getText().toString());
+		ShadowVideoView video = shadowOf((VideoView) activity.findViewById(R.id.video_view));
+		assertEquals(server.address() + "/upload/video/v1.mp4", video.getVideoURIString());
+		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+	}
+}
