@@ -1,10 +1,12 @@
 package com.brameria.forfarm.portal;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.activity.BookDetailsActivity;
 import com.brameria.forfarm.activity.VideoDetailsActivity;
 
 import org.junit.Before;
@@ -12,10 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +49,25 @@ public class TrainingTest {
 		ShadowVideoView video = shadowOf((VideoView) activity.findViewById(R.id.video_view));
 		assertEquals(server.address() + "/upload/video/v1.mp4", video.getVideoURIString());
 		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+	}
+
+	@Test
+	public void bookIsDownloadedFromTheServerAndOpenedWithItsPageCount() throws Exception {
+		// The extras TrainListFragment sends for the first seeded book.
+		Intent intent = new Intent().putExtra("pdfUrl", "b1.pdf").putExtra("name", "玉米高产栽培技术");
+		BookDetailsActivity activity = Robolectric.buildActivity(BookDetailsActivity.class, intent).setup().get();
+
+		waitFor(() -> activity.getTitle().toString().endsWith(" 1 / 3"));
+		assertEquals("转码完成", ShadowToast.getTextOfLatestToast());
+		File book = new File(Environment.getExternalStorageDirectory() + "/temp", "b1.pdf");
+		assertEquals(new File(StubServer.HOME, "files/benefitfarm/static/upload/trainingFile/b1.pdf").length(), book.length());
+	}
+
+	@Test
+	public void bookMissingOnTheServerIsReported() throws Exception {
+		Intent intent = new Intent().putExtra("pdfUrl", "none.pdf").putExtra("name", "无");
+		Robolectric.buildActivity(BookDetailsActivity.class, intent).setup();
+
+		waitFor(() -> "转码失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
