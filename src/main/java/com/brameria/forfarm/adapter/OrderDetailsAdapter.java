@@ -1,0 +1,66 @@
+package com.brameria.forfarm.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brameria.forfarm.R;
+import com.brameria.forfarm.framework.util.ImageLoad_Xutils;
+import com.brameria.forfarm.framework.util.StringUtil;
+import com.brameria.forfarm.response.MyOrderDetailsResponse;
+
+import java.util.List;
+
+/**
+ * 订单详情商品列表: one row per ordered product.
+ */
+public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapter.ViewHolder> {
+    private Context mContext;
+    private List<MyOrderDetailsResponse.ReturnDataEntity.OrderProEntity> mData;
+
+    public OrderDetailsAdapter(Context context, List<MyOrderDetailsResponse.ReturnDataEntity.OrderProEntity> list) {
+        this.mContext = context;
+        this.mData = list;
+    }
+
+    public void setmData(List<MyOrderDetailsResponse.ReturnDataEntity.OrderProEntity> list) {
+        this.mData = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_goods, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        MyOrderDetailsResponse.ReturnDataEntity.OrderProEntity bean = mData.get(position);
+        ImageLoad_Xutils.loadGoodsImage(mContext, holder.ivImg, bean.getPicture());
+        holder.tvName.setText(StringUtil.isNotToEmpty(bean.getProName()));
+        holder.tvPrice.setText("¥" + StringUtil.isNotToEmpty(bean.getPrice()));
+        holder.tvNum.setText("x" + StringUtil.isNotToEmpty(bean.getProNum()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData == null ? 0 : mData.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivImg;
+        TextView tvName, tvPrice, tvNum;
+
+        public ViewHolder(View v) {
+            super(v);
+            ivImg = (ImageView) v.findViewById(R.id.iv_img);
+            tvName = (TextView) v.findViewById(R.id.tv_name);
+            tvPrice = (TextView) v.findViewById(R.id.tv_price);
+            tvNum = (TextView) v.findViewById(R.id.tv_num);
+        }
+    }
+}
