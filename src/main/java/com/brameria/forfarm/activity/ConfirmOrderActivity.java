@@ -133,8 +133,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         // Reloads the settlement on every resume, so returning from the add-address screen
-        // refreshes the address. This also runs after onActivityResult, so a successful reload
-        // overwrites the receiver fields and addrId chosen there.
+        // refreshes the address. This also runs after onActivityResult; an address chosen there
+        // (addrId already set) is kept.
         getOrderDate();
     }
 
@@ -181,10 +181,12 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         tvAddAddr.setVisibility(View.GONE);
                         selectAddr.setVisibility(View.VISIBLE);
-                        addrId = result.getReturnData().getAddress().getId();
-                        receiveName.setText(StringUtil.isNotToEmpty(result.getReturnData().getAddress().getReceiver()));
-                        receivePhone.setText(StringUtil.isNotToEmpty(result.getReturnData().getAddress().getPhoneNum()));
-                        receiveAddr.setText(StringUtil.isNotToEmpty(result.getReturnData().getAddress().getAddress()));
+                        if (addrId == null) {
+                            addrId = result.getReturnData().getAddress().getId();
+                            receiveName.setText(StringUtil.isNotToEmpty(result.getReturnData().getAddress().getReceiver()));
+                            receivePhone.setText(StringUtil.isNotToEmpty(result.getReturnData().getAddress().getPhoneNum()));
+                            receiveAddr.setText(StringUtil.isNotToEmpty(result.getReturnData().getAddress().getAddress()));
+                        }
                     }
 
                     // An exact 0.0 means free shipping. For example, 8.5 shows "¥ 8.5 元" and sets

@@ -137,7 +137,7 @@ public class EditTrolleyActivity extends BaseActivity implements
 				// server, then recomputes the select-all box as in initView.
 				GoodsListingBean bean = mList.get(position);
 
-				if (bean.isChoose()) {
+				if (bean.getChecked().equals("y")) {
 					bean.setChecked("n");
 					bean.setChoose(false);
 
@@ -237,8 +237,8 @@ public class EditTrolleyActivity extends BaseActivity implements
 	 */
 
 	private void doAllChoose() {
-		// When the box is ticked, every item is set to "y" and all ids are sent together. The
-		// unticked branch only clears the flags locally and sends no request.
+		// When the box is ticked, every item is set to "y" and all ids are sent together; when
+		// unticked, every item is set to "n" and all ids are sent with "n".
 		StringBuffer shopCarId = new StringBuffer();
 		if (ListUtils.isNotNullList(mList)) {
 			if (cbAllchooseDelete.isChecked()) {
@@ -256,7 +256,9 @@ public class EditTrolleyActivity extends BaseActivity implements
 			} else {
 				for (int i = 0; i < mList.size(); i++) {
 					mList.get(i).setChecked("n");
+					shopCarId.append(mList.get(i).getId() + ",");
 				}
+				updateMoney(shopCarId.substring(0, shopCarId.length() - 1), "n");
 			}
 			mAdapter.setmData(mList);
 			mAdapter.notifyDataSetChanged();

@@ -160,7 +160,7 @@ public class MyTrolleyActivity extends BaseActivity implements
 					// it was.
 					if (result.code.equals("0")) {
 						if(StringUtil.isNotNull(result.getReturnData().getTotalMoney())){
-							tvTotalAmount.setText(result.getReturnData().getTotalMoney());
+							tvTotalAmount.setText("¥"+result.getReturnData().getTotalMoney()+"元");
 						}else{
 							tvTotalAmount.setText("¥0.0元");
 						}

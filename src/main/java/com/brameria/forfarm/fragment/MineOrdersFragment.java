@@ -226,7 +226,7 @@ public class MineOrdersFragment extends BaseFragment implements SwipeRefreshLayo
 					if (mType == 0) {
 						status = "待付款";
 					} else if (mType == 1) {
-						status = "代收货";
+						status = "待收货";
 					} else if (mType == 2) {
 						status = "已完成";
 					} else if(mType == 3){
@@ -273,7 +273,7 @@ public class MineOrdersFragment extends BaseFragment implements SwipeRefreshLayo
 							Bundle bundle = new Bundle();
 							bundle.putString("proName",mList.get(position).getProName());
 							bundle.putString("proImg",mList.get(position).getImage());
-							bundle.putString("proSubhead",mList.get(position).getUnit());
+							bundle.putString("proSubhead",mList.get(position).getPayMoney());
 							bundle.putString("ProId",mList.get(position).getProId());
 							bundle.putString("OrderId",mList.get(position).getOrderId());
 							SkipUtils.start(getActivity(), EvaluateActivity.class, bundle);
