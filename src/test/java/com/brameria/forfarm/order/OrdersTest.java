@@ -1,15 +1,12 @@
 package com.brameria.forfarm.order;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.brameria.forfarm.R;
 import com.brameria.forfarm.TestSupport;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,6 +27,10 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 import static com.brameria.forfarm.TestSupport.waitFor;
+import static com.brameria.forfarm.order.OrderScreens.click;
+import static com.brameria.forfarm.order.OrderScreens.text;
+import static com.brameria.forfarm.order.OrderScreens.press;
+import static com.brameria.forfarm.order.OrderScreens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +50,8 @@ public class OrdersTest {
 	static MineOrdersActivity openOrders() throws Exception {
 		MineOrdersActivity orders = Robolectric.buildActivity(MineOrdersActivity.class).setup().get();
 		waitFor(() -> list(orders, 0).getAdapter().getItemCount() == 2 && list(orders, 2).getAdapter().getItemCount() == 11);
+		// Each tab loads when it is made and again when it resumes.
+		settle();
 		return orders;
 	}
 
@@ -63,28 +65,6 @@ public class OrdersTest {
 		return list(orders, tab).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
 	}
 
-	static String text(View view) {
-		return ((TextView) view).getText().toString();
-	}
-
-	/** Clicks the button with this text in the dialog on screen. */
-	static void press(String button) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		find((ViewGroup) dialog.getWindow().getDecorView(), button).performClick();
-	}
-
-	private static View find(ViewGroup group, String text) {
-		for (int i = 0; i < group.getChildCount(); i++) {
-			View child = group.getChildAt(i);
-			View found = child instanceof ViewGroup ? find((ViewGroup) child, text)
-					: child instanceof TextView && text.equals(text(child)) ? child : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void eachTabListsItsOrdersAndTheFinishedOnesPage() throws Exception {
 		MineOrdersActivity orders = openOrders();
@@ -94,7 +74,7 @@ public class OrdersTest {
 		assertEquals("确认收货", text(row(orders, 1, 0, R.id.tv_state)));
 		assertEquals("¥12.00", text(row(orders, 3, 0, R.id.tv_price)));
 
-		orders.findViewById(R.id.rb_evaluated_order).performClick();
+		click(orders, R.id.rb_evaluated_order);
 		assertEquals(2, ((ViewPager) orders.findViewById(R.id.viewpager)).getCurrentItem());
 		RecyclerView finished = list(orders, 2);
 		// Ten orders and the footer; scrolling to the footer loads the last two.
@@ -109,7 +89,7 @@ public class OrdersTest {
 	@Test
 	public void cancellingAnUnpaidOrderAfterAsking() throws Exception {
 		MineOrdersActivity orders = openOrders();
-		row(orders, 0, 0, R.id.tv_delete).performClick();
+		click(row(orders, 0, 0, R.id.tv_delete));
 		press("确定");
 		waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -120,7 +100,7 @@ public class OrdersTest {
 	@Test
 	public void confirmingReceiptThenReviewingTheProduct() throws Exception {
 		MineOrdersActivity orders = openOrders();
-		row(orders, 1, 0, R.id.tv_state).performClick();
+		click(row(orders, 1, 0, R.id.tv_state));
 		press("确定");
 		waitFor(() -> "已确认收货".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("file", server.store.find("orders", "orderId", 104).getString("status"));
@@ -132,12 +112,12 @@ public class OrdersTest {
 		assertEquals("多肉", text(evaluate.findViewById(R.id.pro_name)));
 		assertEquals("¥100.00", text(evaluate.findViewById(R.id.pro_subhead)));
 
-		evaluate.findViewById(R.id.tv_post).performClick();
+		click(evaluate, R.id.tv_post);
 		assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idle();
 		((RatingBar) evaluate.findViewById(R.id.ratingbar)).setRating(4);
 		((EditText) evaluate.findViewById(R.id.et_evaluate)).setText("长势很好");
-		evaluate.findViewById(R.id.tv_post).performClick();
+		click(evaluate, R.id.tv_post);
 		waitFor(evaluate::isFinishing);
 
 		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
@@ -148,7 +128,7 @@ public class OrdersTest {
 	@Test
 	public void anOrdersDetailsWithTheStatusOfItsTab() throws Exception {
 		MineOrdersActivity orders = openOrders();
-		row(orders, 1, 0, R.id.ll_order).performClick();
+		click(row(orders, 1, 0, R.id.ll_order));
 		Intent details = shadowOf(orders).getNextStartedActivity();
 		assertEquals("待收货", details.getStringExtra("status"));
 

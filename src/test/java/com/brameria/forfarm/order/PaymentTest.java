@@ -26,7 +26,8 @@ import static com.brameria.forfarm.TestSupport.waitFor;
 import static com.brameria.forfarm.order.OrdersTest.list;
 import static com.brameria.forfarm.order.OrdersTest.openOrders;
 import static com.brameria.forfarm.order.OrdersTest.row;
-import static com.brameria.forfarm.order.OrdersTest.text;
+import static com.brameria.forfarm.order.OrderScreens.click;
+import static com.brameria.forfarm.order.OrderScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -77,7 +78,7 @@ public class PaymentTest {
 		assertEquals("实付款：¥50.0元", text(pay.findViewById(R.id.all_money)));
 		assertNull(server.store.find("carts", "id", "21"));
 
-		pay.findViewById(R.id.tv_pay).performClick();
+		click(pay, R.id.tv_pay);
 		waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("n", order.getString("paystatus"));
 		assertFalse(pay.isFinishing());
@@ -91,7 +92,7 @@ public class PaymentTest {
 	@Test
 	public void anUnpaidOrderPaidThroughAPaidStandInReachesPayOk() throws Exception {
 		MineOrdersActivity orders = openOrders();
-		row(orders, 0, 0, R.id.tv_state).performClick();
+		click(row(orders, 0, 0, R.id.tv_state));
 		Intent again = shadowOf(orders).getNextStartedActivity();
 		assertEquals("1", again.getStringExtra("orderType"));
 		PayProductActivity pay = Robolectric.buildActivity(PayProductActivity.class, again).setup().get();
@@ -99,7 +100,7 @@ public class PaymentTest {
 		assertEquals(16, server.store.table("orders").size());
 
 		PayTask.paid = true;
-		pay.findViewById(R.id.tv_pay).performClick();
+		click(pay, R.id.tv_pay);
 		waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
 		Intent ok = shadowOf(pay).getNextStartedActivity();
 		assertEquals(PayOkActivity.class.getName(), ok.getComponent().getClassName());
@@ -107,7 +108,7 @@ public class PaymentTest {
 
 		PayOkActivity done = Robolectric.buildActivity(PayOkActivity.class, ok).setup().get();
 		assertEquals("支付金额：¥50.0元", text(done.findViewById(R.id.tv_money)));
-		done.findViewById(R.id.tv_look_order).performClick();
+		click(done, R.id.tv_look_order);
 		MineOrdersActivity mine = Robolectric.buildActivity(MineOrdersActivity.class, shadowOf(done).getNextStartedActivity()).setup().get();
 		assertEquals(1, ((ViewPager) mine.findViewById(R.id.viewpager)).getCurrentItem());
 	}
@@ -115,11 +116,11 @@ public class PaymentTest {
 	@Test
 	public void unionPayAnswersCancelledAndTheOrderStaysUnpaid() throws Exception {
 		MineOrdersActivity orders = openOrders();
-		row(orders, 0, 1, R.id.tv_state).performClick();
+		click(row(orders, 0, 1, R.id.tv_state));
 		PayProductActivity pay = Robolectric.buildActivity(PayProductActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
 		waitFor(() -> text(pay.findViewById(R.id.tv_type)).equals("银联支付"));
 
-		pay.findViewById(R.id.tv_pay).performClick();
+		click(pay, R.id.tv_pay);
 		waitFor(() -> "用户取消了支付".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("n", server.store.find("orders", "orderId", 102).getString("paystatus"));
 	}
