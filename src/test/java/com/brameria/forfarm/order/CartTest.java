@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 
 import com.brameria.forfarm.R;
 import com.brameria.forfarm.TestSupport;
-import com.brameria.forfarm.activity.ConfirmOrderActivity;
 import com.brameria.forfarm.activity.EditTrolleyActivity;
 import com.brameria.forfarm.activity.MyTrolleyActivity;
 

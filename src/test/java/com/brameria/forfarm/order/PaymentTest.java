@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -69,7 +70,7 @@ public class PaymentTest {
 
 	@Test
 	public void placingTheOrderAndPayingLeavesItUnpaid() throws Exception {
-		Intent intent = placeFromCart("1").setClass(org.robolectric.RuntimeEnvironment.getApplication(), PayProductActivity.class);
+		Intent intent = placeFromCart("1").setClass(RuntimeEnvironment.getApplication(), PayProductActivity.class);
 		PayProductActivity pay = Robolectric.buildActivity(PayProductActivity.class, intent).setup().get();
 		waitFor(() -> !text(pay.findViewById(R.id.order_num)).isEmpty());
 		JSONObject order = server.store.find("orders", "orderNo", text(pay.findViewById(R.id.order_num)));
