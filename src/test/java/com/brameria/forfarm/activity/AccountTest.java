@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,6 +77,7 @@ public class AccountTest {
     /** Asks for a code on the screen and gives the one the server sent. */
     private String requestCode(Activity activity, String phone) throws Exception {
         type(activity, R.id.et_phone, phone);
+        ShadowToast.reset();
         click(activity, R.id.tv_code);
         waitFor(() -> "验证码已发送".equals(toast()) || "该手机号已注册".equals(toast()) || "该手机号未注册".equals(toast()));
         JSONObject row = server.store.find("sms_codes", "phoneNum", phone);
