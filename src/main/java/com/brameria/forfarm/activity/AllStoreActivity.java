@@ -155,7 +155,7 @@ public class AllStoreActivity extends BaseActivity implements View.OnClickListen
         // depends on the loadMore flag, not on page.
         showProgressDialog();
         // At most one of monthSort and totalSort is non-empty, because each sales tab clears the
-        // other. Both are empty before any tab is pressed.
+        // other. Both are empty before any tab is pressed and after the nearby tab.
         Request request = RequestMaker.getInstance().getAllStoreRequest(monthSort, totalSort, pageSize, page, lon, lat);//monthSort是按月销量排序(默认降序desc，还有升序asc)，totalSort是按总销量排序(默认降序desc，还有升序asc)
         getNetWorkDate(request, new SubBaseParser<AllStoreResponse>(AllStoreResponse.class), new OnCompleteListener<AllStoreResponse>(this) {
             @Override
@@ -270,6 +270,8 @@ public class AllStoreActivity extends BaseActivity implements View.OnClickListen
                 ivMonth.setImageDrawable(  getResources().getDrawable(R.mipmap.icon_sort_nor));
                 tvAll.setTextColor(getResources().getColor(R.color.black_66));
                 ivAll.setImageDrawable(  getResources().getDrawable(R.mipmap.icon_sort_nor));
+                monthSort = "";//重置月销量
+                totalSort = "";//重置总销量
                 // This refresh goes out at once with the lat/lon already held. A fix obtained
                 // later by getLocation affects only subsequent requests.
                 permissionNeedTask();

@@ -126,11 +126,11 @@ public class StoreProductFragment extends BaseFragment implements HeaderScrollHe
                                 if (result.getReturnData().getProList().size() > 9) {
                                     mAdapter.isShowFooter(true);
                                 }
-                                // When loading more, the batch is appended and pageIndex becomes
-                                // 10, so the next scroll requests 10 + 10 = 20. A refresh replaces
-                                // the list and resets pageIndex to 0.
+                                // When loading more, the batch is appended and pageIndex advances
+                                // by 10, so the next scroll requests the batch after it. A refresh
+                                // replaces the list and resets pageIndex to 0.
                                 if (loadMore){
-                                    pageIndex = 10;
+                                    pageIndex += 10;
                                     mList.addAll(result.getReturnData().getProList());
                                 }else {
                                     pageIndex = 0;
