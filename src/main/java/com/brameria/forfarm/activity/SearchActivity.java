@@ -89,6 +89,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                         typebean.setType_name(result.getReturnData().get(i));
                         mList.add(typebean);
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
             }
 
