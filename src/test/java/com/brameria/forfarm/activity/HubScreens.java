@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the hub tests do on screens besides Screens: read rows, tap list items, fling lists. */
@@ -22,13 +23,20 @@ class HubScreens {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	/** The screen's fragment of that type, or null. */
 	static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
 		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
 			if (type.isInstance(fragment)) {
 				return type.cast(fragment);
 			}
 		}
-		throw new AssertionError("no " + type.getSimpleName());
+		return null;
+	}
+
+	/** The view of the screen's fragment of that type, once it is there. */
+	static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) throws Exception {
+		waitFor(() -> fragment(activity, type) != null && fragment(activity, type).getView() != null);
+		return fragment(activity, type).getView();
 	}
 
 	/** Taps the row at position, as a finger on a list or grid does. */
