@@ -1,19 +1,31 @@
 package com.brameria.forfarm;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.framework.application.SoftApplication;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Waits for the app's background work, and logs in without the login screen. */
+/** Waits for the app's background work, logs in without the login screen, and acts on screens. */
 public class TestSupport {
 
 	/** Runs the paused main looper until the condition holds, for at most ten seconds. */
@@ -27,6 +39,21 @@ public class TestSupport {
 			Thread.sleep(20);
 		}
 		fail("timed out waiting");
+	}
+
+	/**
+	 * Waits until no request of the app is on its way and every answer has been handled. Some
+	 * screens send two requests side by side, so one answer alone does not say they are done; and
+	 * a test ends with it, so that no answer reaches the next test.
+	 */
+	public static void settle() throws Exception {
+		Field field = SoftApplication.class.getDeclaredField("okHttpClient");
+		field.setAccessible(true);
+		Dispatcher dispatcher = ((OkHttpClient) field.get(SoftApplication.softApplication)).dispatcher();
+		do {
+			waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
 	}
 
 	/** Leaves the app logged in as the seeded mall user, as the login screen does. */
@@ -46,5 +73,65 @@ public class TestSupport {
 	public static void loginFarmer(StubServer server, String username) {
 		SharedPrefHelper.getInstance().setFarmToken(server.sessions.loginFarmer(username));
 		SoftApplication.softApplication.setFarmLoginStatus(true);
+	}
+
+	/**
+	 * Clicks as a user does. ButterKnife drops a click until the one before it has been idled
+	 * away, and a test that ended without idling leaves it so; this starts from a clean state.
+	 */
+	public static void click(View view) {
+		try {
+			Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+			enabled.setAccessible(true);
+			enabled.setBoolean(null, true);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static void click(Activity activity, int id) {
+		click(activity.findViewById(id));
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The screen's fragment of that type, or null. */
+	public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(fragment)) {
+				return type.cast(fragment);
+			}
+		}
+		return null;
+	}
+
+	/** The first text view under root that shows the text, or null. */
+	public static TextView withText(View root, String text) {
+		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Flings the list towards its end and lets it come to rest. */
+	public static void flingToEnd(RecyclerView list) {
+		list.fling(0, 20000);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 	}
 }

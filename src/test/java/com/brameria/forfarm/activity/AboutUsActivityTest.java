@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +28,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,9 +48,8 @@ public class AboutUsActivityTest {
 	}
 
 	@After
-	public void tearDown() {
-		// Lets ButterKnife's click debouncing re-enable clicks for the next test.
-		shadowOf(Looper.getMainLooper()).idle();
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	@Test

@@ -27,6 +27,8 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.loginFarmer;
 import static com.brameria.forfarm.TestSupport.loginUser;
 import static com.brameria.forfarm.TestSupport.waitFor;
@@ -62,7 +64,8 @@ public class AccountTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        settle();
         EventBus.getDefault().unregister(identities);
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.loginUser;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static com.brameria.forfarm.activity.Screens.*;
@@ -41,6 +44,11 @@ public class AddressTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         loginUser(server, "13800000000");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        settle();
     }
 
     private JSONObject address(String id) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -12,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.R;
 import com.brameria.forfarm.fragment.TrainListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +24,13 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.click;
+import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static com.brameria.forfarm.activity.HubScreens.started;
 import static com.brameria.forfarm.activity.HubScreens.tapItem;
 import static com.brameria.forfarm.activity.HubScreens.tapRow;
-import static com.brameria.forfarm.activity.HubScreens.text;
-import static com.brameria.forfarm.activity.Screens.click;
 import static com.brameria.forfarm.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
 
@@ -41,6 +42,11 @@ public class FarmModulesTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	private List<JSONObject> rows(String table, Comparator<JSONObject> order) {

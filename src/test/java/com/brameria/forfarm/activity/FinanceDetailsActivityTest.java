@@ -15,6 +15,7 @@ import com.brameria.forfarm.framework.network.RequestMaker;
 import com.brameria.forfarm.framework.parser.SubBaseParser;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.loginFarmer;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -39,6 +41,11 @@ public class FinanceDetailsActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	/** Sends the application as FinanceApplyFragment does: 耕地, 裸地, 大棚, 暖棚, address. */

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -23,6 +22,7 @@ import com.brameria.forfarm.fragment.PlantPlanListFragment;
 import com.brameria.forfarm.fragment.WritePlantMessageFragment;
 import com.lzy.widget.HeaderViewPager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,14 @@ import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.click;
+import static com.brameria.forfarm.TestSupport.fragment;
+import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.loginFarmer;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static com.brameria.forfarm.activity.HubScreens.fragmentView;
 import static com.brameria.forfarm.activity.HubScreens.started;
-import static com.brameria.forfarm.activity.HubScreens.text;
-import static com.brameria.forfarm.activity.Screens.click;
 import static com.brameria.forfarm.activity.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -53,6 +55,11 @@ public class FinancePlantHomesTest {
 	public void setUp() throws Exception {
 		server = StubServer.start();
 		loginFarmer(server, "13900000000");
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	/** How many rows of the table the key gives to farmer f1. */
@@ -122,7 +129,7 @@ public class FinancePlantHomesTest {
 
 		// Step 1: a crop kind, then one of its varieties.
 		fragmentView(plant, AddPlantPlanFragment.class);
-		AddPlantPlanFragment add = HubScreens.fragment(plant, AddPlantPlanFragment.class);
+		AddPlantPlanFragment add = fragment(plant, AddPlantPlanFragment.class);
 		ListView kinds = (ListView) child(add, ChoosePlantTypeFragment.class).getView().findViewById(R.id.listview);
 		waitFor(() -> kinds.getChildCount() > 0);
 		click(kinds.getChildAt(0));
@@ -156,10 +163,6 @@ public class FinancePlantHomesTest {
 		assertEquals("2", plan.getString("plantArea"));
 		assertEquals("2024-04-10", plan.getString("plantStime"));
 		waitFor(() -> !child(add, ChoosePlantTypeFragment.class).isHidden());
-	}
-
-	private static <T extends Fragment> T fragment(MainFinanceActivity activity, Class<T> type) {
-		return HubScreens.fragment(activity, type);
 	}
 
 	private static <T extends Fragment> T child(Fragment host, Class<T> type) {

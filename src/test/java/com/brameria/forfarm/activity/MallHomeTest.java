@@ -18,6 +18,7 @@ import com.brameria.forfarm.fragment.MineFragment;
 import com.brameria.forfarm.fragment.TrolleyFragment;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,16 +34,17 @@ import java.util.Set;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.click;
+import static com.brameria.forfarm.TestSupport.flingToEnd;
+import static com.brameria.forfarm.TestSupport.fragment;
+import static com.brameria.forfarm.TestSupport.text;
+import static com.brameria.forfarm.TestSupport.withText;
 import static com.brameria.forfarm.TestSupport.loginUser;
 import static com.brameria.forfarm.TestSupport.waitFor;
-import static com.brameria.forfarm.activity.HubScreens.flingToEnd;
-import static com.brameria.forfarm.activity.HubScreens.fragment;
 import static com.brameria.forfarm.activity.HubScreens.fragmentView;
 import static com.brameria.forfarm.activity.HubScreens.started;
 import static com.brameria.forfarm.activity.HubScreens.tapItem;
-import static com.brameria.forfarm.activity.HubScreens.text;
-import static com.brameria.forfarm.activity.HubScreens.withText;
-import static com.brameria.forfarm.activity.Screens.click;
 import static com.brameria.forfarm.activity.Screens.next;
 import static com.brameria.forfarm.activity.Screens.toast;
 import static org.junit.Assert.assertEquals;
@@ -59,6 +61,11 @@ public class MallHomeTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	private List<JSONObject> products(String sortKey) {

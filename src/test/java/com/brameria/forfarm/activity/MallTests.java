@@ -1,40 +1,17 @@
 package com.brameria.forfarm.activity;
 
-import android.app.Activity;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import static com.brameria.forfarm.TestSupport.waitFor;
 
 /** Helpers of the mall screens' tests. */
 class MallTests {
 
-	static String text(Activity activity, int id) {
-		return text(activity.findViewById(id), id);
-	}
-
-	static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
 	static int count(RecyclerView list) {
 		return list.getAdapter().getItemCount();
-	}
-
-	/** The page of that type the screen's pager holds. */
-	@SuppressWarnings("unchecked")
-	static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-			if (type.isInstance(fragment)) {
-				return (T) fragment;
-			}
-		}
-		throw new AssertionError("no " + type.getSimpleName());
 	}
 
 	/** The row shown for an adapter position, scrolled into view. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.brameria.forfarm.R;
 import com.brameria.forfarm.framework.application.SoftApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -27,6 +29,11 @@ public class PlantPlanListDetailsActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		StubServer.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	private static String text(View view, int id) {

@@ -1,7 +1,6 @@
 package com.brameria.forfarm.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,12 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.fragment;
+import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static com.brameria.forfarm.activity.MallTests.count;
-import static com.brameria.forfarm.activity.MallTests.fragment;
 import static com.brameria.forfarm.activity.MallTests.row;
 import static com.brameria.forfarm.activity.MallTests.scrollToEnd;
-import static com.brameria.forfarm.activity.MallTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,8 +53,8 @@ public class ProductScreensTest {
 	}
 
 	@After
-	public void tearDown() {
-		shadowOf(Looper.getMainLooper()).idle();
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	private static String firstName(RecyclerView list) {

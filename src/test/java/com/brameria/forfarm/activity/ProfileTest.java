@@ -19,6 +19,7 @@ import com.brameria.forfarm.R;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,8 @@ import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.loginFarmer;
 import static com.brameria.forfarm.TestSupport.loginUser;
 import static com.brameria.forfarm.TestSupport.waitFor;
@@ -48,6 +51,11 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        settle();
     }
 
     private JSONObject user() {

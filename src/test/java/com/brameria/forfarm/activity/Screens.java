@@ -2,7 +2,6 @@ package com.brameria.forfarm.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -12,8 +11,7 @@ import com.brameria.forfarm.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
+import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,26 +20,6 @@ class Screens {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /**
-     * Clicks as a user does. ButterKnife drops a click until the one before it has been idled
-     * away, and a test that ended without idling leaves it so; this starts from a clean state.
-     */
-    static void click(View view) {
-        try {
-            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     static String toast() {

@@ -1,7 +1,6 @@
 package com.brameria.forfarm.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -21,10 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static com.brameria.forfarm.activity.MallTests.count;
 import static com.brameria.forfarm.activity.MallTests.scrollToEnd;
-import static com.brameria.forfarm.activity.MallTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +40,8 @@ public class SearchScreensTest {
 	}
 
 	@After
-	public void tearDown() {
-		shadowOf(Looper.getMainLooper()).idle();
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	private static SearchListActivity results(Intent intent) throws Exception {

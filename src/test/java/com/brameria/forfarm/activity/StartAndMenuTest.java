@@ -13,6 +13,7 @@ import com.brameria.forfarm.R;
 import com.brameria.forfarm.framework.application.SoftApplication;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +25,13 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.loginFarmer;
 import static com.brameria.forfarm.TestSupport.loginUser;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static com.brameria.forfarm.activity.HubScreens.started;
 import static com.brameria.forfarm.activity.HubScreens.tapItem;
-import static com.brameria.forfarm.activity.Screens.click;
 import static com.brameria.forfarm.activity.Screens.login;
 import static com.brameria.forfarm.activity.Screens.next;
 import static com.brameria.forfarm.activity.Screens.openLogin;
@@ -47,6 +49,11 @@ public class StartAndMenuTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
 
@@ -40,12 +39,13 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.fragment;
+import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static com.brameria.forfarm.activity.MallTests.count;
-import static com.brameria.forfarm.activity.MallTests.fragment;
 import static com.brameria.forfarm.activity.MallTests.row;
 import static com.brameria.forfarm.activity.MallTests.scrollToEnd;
-import static com.brameria.forfarm.activity.MallTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,8 +63,8 @@ public class StoreScreensTest {
 	}
 
 	@After
-	public void tearDown() {
-		shadowOf(Looper.getMainLooper()).idle();
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	private static Intent shop(Class<?> screen, String shopId) {

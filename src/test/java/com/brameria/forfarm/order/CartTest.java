@@ -10,6 +10,7 @@ import com.brameria.forfarm.TestSupport;
 import com.brameria.forfarm.activity.EditTrolleyActivity;
 import com.brameria.forfarm.activity.MyTrolleyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.click;
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
-import static com.brameria.forfarm.order.OrderScreens.click;
-import static com.brameria.forfarm.order.OrderScreens.settle;
 import static com.brameria.forfarm.order.OrderScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,6 +40,11 @@ public class CartTest {
 	public void setUp() throws Exception {
 		server = StubServer.start();
 		TestSupport.loginUser(server, "13800000000");
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	static View row(android.app.Activity activity, int list, int position, int id) {

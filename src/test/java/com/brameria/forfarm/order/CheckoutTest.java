@@ -14,6 +14,7 @@ import com.brameria.forfarm.activity.SelectPayMethodActivity;
 import com.brameria.forfarm.fragment.TrolleyFragment;
 import com.brameria.forfarm.framework.activity.BaseActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.click;
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
-import static com.brameria.forfarm.order.OrderScreens.click;
-import static com.brameria.forfarm.order.OrderScreens.settle;
 import static com.brameria.forfarm.order.OrderScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -58,6 +60,11 @@ public class CheckoutTest {
 	public void setUp() throws Exception {
 		server = StubServer.start();
 		TestSupport.loginUser(server, "13800000000");
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	/** The confirm-order screen as the cart opens it for the ticked row 21, once loaded. */

@@ -14,6 +14,7 @@ import com.brameria.forfarm.response.ChangeMoneyResponse;
 import com.brameria.forfarm.response.ConFirmOrderResponse;
 import com.brameria.forfarm.response.TrolleyListResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,6 +41,11 @@ public class OrderRulesTest {
 		server = StubServer.start();
 		TestSupport.loginUser(server, ME);
 		token = SharedPrefHelper.getInstance().getToken();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	@SuppressWarnings("unchecked")

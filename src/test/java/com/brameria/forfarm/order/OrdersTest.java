@@ -15,6 +15,7 @@ import com.brameria.forfarm.activity.MineOrdersActivity;
 import com.brameria.forfarm.activity.MyOrderDetailsActivity;
 import com.brameria.forfarm.adapter.OrdersPagerAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +27,12 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.click;
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
-import static com.brameria.forfarm.order.OrderScreens.click;
 import static com.brameria.forfarm.order.OrderScreens.text;
 import static com.brameria.forfarm.order.OrderScreens.press;
-import static com.brameria.forfarm.order.OrderScreens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +46,11 @@ public class OrdersTest {
 	public void setUp() throws Exception {
 		server = StubServer.start();
 		TestSupport.loginUser(server, "13800000000");
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	/** My orders as MineActivity opens it (no extras), once every tab has loaded. */

@@ -23,11 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.click;
+import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static com.brameria.forfarm.order.OrdersTest.list;
 import static com.brameria.forfarm.order.OrdersTest.openOrders;
 import static com.brameria.forfarm.order.OrdersTest.row;
-import static com.brameria.forfarm.order.OrderScreens.click;
 import static com.brameria.forfarm.order.OrderScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +48,8 @@ public class PaymentTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		settle();
 		PayTask.paid = false;
 	}
 

@@ -21,6 +21,7 @@ import com.brameria.forfarm.fragment.ConsultPublishFragment;
 import com.brameria.forfarm.fragment.MyFacedListFragment;
 import com.brameria.forfarm.fragment.MySubscribeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +35,13 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.click;
+import static com.brameria.forfarm.TestSupport.flingToEnd;
+import static com.brameria.forfarm.TestSupport.fragment;
+import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
-import static com.brameria.forfarm.portal.Screens.click;
-import static com.brameria.forfarm.portal.Screens.flingToEnd;
-import static com.brameria.forfarm.portal.Screens.fragment;
 import static com.brameria.forfarm.portal.Screens.rowTexts;
-import static com.brameria.forfarm.portal.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +53,11 @@ public class ExpertTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	@Test

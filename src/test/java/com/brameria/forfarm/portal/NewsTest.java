@@ -10,6 +10,7 @@ import com.brameria.forfarm.activity.AllNewsListActivity;
 import com.brameria.forfarm.activity.NewsDetailsActivity;
 import com.brameria.forfarm.fragment.NewsListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +22,13 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
+import static com.brameria.forfarm.TestSupport.flingToEnd;
+import static com.brameria.forfarm.TestSupport.text;
+import static com.brameria.forfarm.TestSupport.withText;
 import static com.brameria.forfarm.TestSupport.waitFor;
-import static com.brameria.forfarm.portal.Screens.flingToEnd;
 import static com.brameria.forfarm.portal.Screens.rowTexts;
-import static com.brameria.forfarm.portal.Screens.text;
 import static com.brameria.forfarm.portal.Screens.texts;
-import static com.brameria.forfarm.portal.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,6 +39,11 @@ public class NewsTest {
 	@Before
 	public void setUp() throws Exception {
 		StubServer.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import com.brameria.forfarm.R;
 import com.brameria.forfarm.activity.BookDetailsActivity;
 import com.brameria.forfarm.activity.VideoDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +35,11 @@ public class TrainingTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import com.brameria.forfarm.framework.application.SoftApplication;
 import com.brameria.forfarm.framework.parser.SubBaseParser;
 import com.brameria.forfarm.framework.util.UpdateApkResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,6 +35,11 @@ public class RequestNetWorkTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		settle();
 	}
 
 	private void requestApkVersion() throws Exception {
