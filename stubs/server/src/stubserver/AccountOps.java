@@ -7,8 +7,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 /**
@@ -43,7 +41,7 @@ public class AccountOps {
 			row.put("code", code);
 			row.put("verified", false);
 			System.out.println("短信验证码 " + phone + ": " + code);
-			return message(Reply.ok(null), "验证码已发送");
+			return Reply.message(Reply.ok(null), "验证码已发送");
 		});
 		server.register("USRE_REGISTER", params -> {
 			String phone = params.str("phoneNum");
@@ -66,7 +64,7 @@ public class AccountOps {
 			user.put("sex", "s");
 			user.put("brithday", "");
 			server.store.table("users").add(user);
-			return message(Reply.ok(null), "注册成功");
+			return Reply.message(Reply.ok(null), "注册成功");
 		});
 		// The token is the answer's returnData.
 		server.register("USRE_LOGIN", params -> {
@@ -74,7 +72,7 @@ public class AccountOps {
 			if (user == null || !user.getString("password").equals(params.str("pass"))) {
 				return Reply.fail("账号或密码错误");
 			}
-			return message(Reply.ok(server.sessions.loginUser(user.getString("userName"))), "登录成功");
+			return Reply.message(Reply.ok(server.sessions.loginUser(user.getString("userName"))), "登录成功");
 		});
 		server.register("USRE_INFO", params -> {
 			String account = server.sessions.userOfToken(params.str("tokenID"));
@@ -90,7 +88,7 @@ public class AccountOps {
 				return Reply.notLoggedIn();
 			}
 			server.sessions.logoutUser(params.str("tokenID"));
-			return message(Reply.ok(null), "退出成功");
+			return Reply.message(Reply.ok(null), "退出成功");
 		});
 		// The forgotten-password code is checked here; OK_PASSWORD then sets the password of the
 		// phone that passed.
@@ -100,7 +98,7 @@ public class AccountOps {
 				return Reply.fail("验证码错误");
 			}
 			code.put("verified", true);
-			return message(Reply.ok(null), "验证成功");
+			return Reply.message(Reply.ok(null), "验证成功");
 		});
 		server.register("OK_PASSWORD", params -> {
 			JSONObject code = smsCode(server, params.str("phoneNum"), "1");
@@ -112,7 +110,7 @@ public class AccountOps {
 			}
 			server.store.table("sms_codes").remove(code);
 			user.put("password", params.str("newPass"));
-			return message(Reply.ok(null), "密码重置成功");
+			return Reply.message(Reply.ok(null), "密码重置成功");
 		});
 		server.register("CHANGE_PASSWORD", params -> {
 			JSONObject user = user(params);
@@ -124,7 +122,7 @@ public class AccountOps {
 				return Reply.fail("两次输入的密码不一致");
 			}
 			user.put("password", params.str("newPass"));
-			return message(Reply.ok(null), "密码修改成功");
+			return Reply.message(Reply.ok(null), "密码修改成功");
 		});
 		server.register("FEED_BACK", params -> {
 			if (params.user() == null) {
@@ -138,7 +136,7 @@ public class AccountOps {
 			row.put("phoneNum", params.str("phoneNum"));
 			row.put("context", params.str("context"));
 			server.store.table("feedbacks").add(row);
-			return message(Reply.ok(null), "反馈成功");
+			return Reply.message(Reply.ok(null), "反馈成功");
 		});
 		server.register("UPDATE_USERINFO", params -> {
 			JSONObject user = user(params);
@@ -155,7 +153,7 @@ public class AccountOps {
 			if (!params.str("birthday").isEmpty()) {
 				user.put("brithday", params.str("birthday"));
 			}
-			return message(Reply.ok(null), "修改成功");
+			return Reply.message(Reply.ok(null), "修改成功");
 		});
 		// The picture lands under files/upload/uploaded (not tracked), where the server serves it.
 		server.register("UPDATE_AVATAR", params -> {
@@ -175,7 +173,7 @@ public class AccountOps {
 				throw new UncheckedIOException(e);
 			}
 			user.put("image", path);
-			return message(Reply.ok(null), "头像上传成功");
+			return Reply.message(Reply.ok(null), "头像上传成功");
 		});
 		// Followed stores: {shopId, name, imageName}; none gives no returnData.
 		server.register("MY_ATTENTION", params -> {
@@ -183,7 +181,7 @@ public class AccountOps {
 				return Reply.notLoggedIn();
 			}
 			JSONArray list = new JSONArray();
-			for (JSONObject follow : rows(server, "follows", params.user())) {
+			for (JSONObject follow : server.store.rowsOf("follows", params.user())) {
 				JSONObject shop = server.store.find("shops", "id", follow.getString("shopId"));
 				if (shop != null) {
 					JSONObject row = new JSONObject(true);
@@ -193,19 +191,19 @@ public class AccountOps {
 					list.add(row);
 				}
 			}
-			return message(Reply.ok(list.isEmpty() ? null : list, list.size()), list.isEmpty() ? "暂无关注的店铺" : "操作成功");
+			return Reply.message(Reply.ok(list.isEmpty() ? null : list, list.size()), list.isEmpty() ? "暂无关注的店铺" : "操作成功");
 		});
 		server.register("SHUTDOWN_STORE", params -> {
 			if (params.user() == null) {
 				return Reply.notLoggedIn();
 			}
 			boolean removed = false;
-			for (JSONObject follow : rows(server, "follows", params.user())) {
+			for (JSONObject follow : server.store.rowsOf("follows", params.user())) {
 				if (follow.getString("shopId").equals(params.str("shopId"))) {
 					removed = server.store.table("follows").remove(follow);
 				}
 			}
-			return removed ? message(Reply.ok(null), "取消关注成功") : Reply.fail("您未关注该店铺");
+			return removed ? Reply.message(Reply.ok(null), "取消关注成功") : Reply.fail("您未关注该店铺");
 		});
 		// offset is the page index: 0, 1, 2...; newest first.
 		server.register("MINE_MESSAGE", params -> {
@@ -213,7 +211,7 @@ public class AccountOps {
 				return Reply.notLoggedIn();
 			}
 			JSONArray mine = new JSONArray();
-			mine.addAll(rows(server, "messages", params.user()));
+			mine.addAll(server.store.rowsOf("messages", params.user()));
 			mine.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
 			int pageSize = params.integer("pageSize", 10);
 			return Reply.ok(page(mine, params.integer("offset", 0) * pageSize, pageSize), mine.size());
@@ -223,7 +221,7 @@ public class AccountOps {
 			if (farmer == null || !farmer.getString("password").equals(params.str("password"))) {
 				return Reply.fail("账号或密码错误");
 			}
-			JSONObject reply = message(Reply.ok(null), "登录成功");
+			JSONObject reply = Reply.message(Reply.ok(null), "登录成功");
 			reply.put("token", server.sessions.loginFarmer(farmer.getString("username")));
 			reply.put("userName", farmer.getString("userName"));
 			return reply;
@@ -239,7 +237,7 @@ public class AccountOps {
 			row.put("farmer", params.farmer());
 			row.put("content", params.str("content"));
 			server.store.table("farm_feedbacks").add(row);
-			return message(Reply.ok(null), "意见反馈成功");
+			return Reply.message(Reply.ok(null), "意见反馈成功");
 		});
 		// Notices to this farmer or to all (farmer ""), newest first; pageNoStr 0 and 1 are the
 		// first page of 10.
@@ -257,7 +255,7 @@ public class AccountOps {
 			notices.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
 			int start = Math.max(params.integer("pageNoStr", 0) - 1, 0) * 10;
 			JSONArray page = page(notices, start, 10);
-			JSONObject reply = message(Reply.ok(null), page.isEmpty() ? "暂无通知" : "操作成功");
+			JSONObject reply = Reply.message(Reply.ok(null), page.isEmpty() ? "暂无通知" : "操作成功");
 			reply.put("oaNotifyList", page);
 			reply.put("lastPage", start + 10 >= notices.size());
 			return reply;
@@ -267,7 +265,7 @@ public class AccountOps {
 				return Reply.notLoggedIn();
 			}
 			JSONArray list = new JSONArray();
-			list.addAll(rows(server, "addresses", params.user()));
+			list.addAll(server.store.rowsOf("addresses", params.user()));
 			return Reply.ok(list, list.size());
 		});
 		// The first address of a user is the default.
@@ -281,9 +279,9 @@ public class AccountOps {
 			row.put("id", String.valueOf(server.store.nextId()));
 			row.put("account", params.user());
 			putAddress(row, params);
-			row.put("isdefault", rows(server, "addresses", params.user()).isEmpty() ? "y" : "n");
+			row.put("isdefault", server.store.rowsOf("addresses", params.user()).isEmpty() ? "y" : "n");
 			server.store.table("addresses").add(row);
-			return message(Reply.ok(null), "添加成功");
+			return Reply.message(Reply.ok(null), "添加成功");
 		});
 		server.register("ADDR_EDIT", params -> {
 			JSONObject row = address(server, params);
@@ -295,7 +293,7 @@ public class AccountOps {
 				return Reply.fail("请填写完整的收货地址");
 			}
 			putAddress(row, params);
-			return message(Reply.ok(null), "修改成功");
+			return Reply.message(Reply.ok(null), "修改成功");
 		});
 		server.register("ADDR_DELETE", params -> {
 			JSONObject row = address(server, params);
@@ -305,7 +303,7 @@ public class AccountOps {
 				return Reply.fail("地址不存在");
 			}
 			server.store.table("addresses").remove(row);
-			return message(Reply.ok(null), "删除成功");
+			return Reply.message(Reply.ok(null), "删除成功");
 		});
 		// One default per user: setting one clears the others.
 		server.register("ADDR_DEFAULT", params -> {
@@ -317,18 +315,13 @@ public class AccountOps {
 			}
 			boolean isDefault = !"n".equals(params.str("isDefault"));
 			if (isDefault) {
-				for (JSONObject other : rows(server, "addresses", params.user())) {
+				for (JSONObject other : server.store.rowsOf("addresses", params.user())) {
 					other.put("isdefault", "n");
 				}
 			}
 			row.put("isdefault", isDefault ? "y" : "n");
-			return message(Reply.ok(null), "设置成功");
+			return Reply.message(Reply.ok(null), "设置成功");
 		});
-	}
-
-	private static JSONObject message(JSONObject reply, String message) {
-		reply.put("message", message);
-		return reply;
 	}
 
 	/** The logged-in user's row, or null. */
@@ -345,17 +338,6 @@ public class AccountOps {
 			}
 		}
 		return null;
-	}
-
-	/** The rows of a table whose account is the given one. */
-	private static List<JSONObject> rows(StubServer server, String table, String account) {
-		List<JSONObject> rows = new ArrayList<JSONObject>();
-		for (Object row : server.store.table(table)) {
-			if (account.equals(((JSONObject) row).getString("account"))) {
-				rows.add((JSONObject) row);
-			}
-		}
-		return rows;
 	}
 
 	private static JSONArray page(JSONArray all, int start, int size) {

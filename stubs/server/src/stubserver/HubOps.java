@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -20,20 +19,20 @@ public class HubOps {
 			double lat = params.dbl("lat", 0);
 			boolean located = lon != 0 || lat != 0;
 			List<JSONObject> shopList = new ArrayList<JSONObject>();
-			for (JSONObject shop : rows(server.store.table("shops"))) {
+			for (JSONObject shop : server.store.rows("shops")) {
 				JSONObject row = new JSONObject(true);
 				row.put("id", shop.getString("id"));
 				row.put("name", shop.getString("name"));
 				row.put("imageName", shop.getString("imageName"));
 				row.put("totalCount", shop.getIntValue("totalCount"));
 				if (located) {
-					row.put("distance", Math.round(distanceKm(lon, lat, shop.getDoubleValue("lon"), shop.getDoubleValue("lat")) * 10) / 10.0);
+					row.put("distance", Math.round(MallOps.distance(lon, lat, shop.getDoubleValue("lon"), shop.getDoubleValue("lat")) * 10) / 10.0);
 				}
 				shopList.add(row);
 			}
 			shopList.sort(located ? Comparator.comparingDouble((JSONObject o) -> o.getDoubleValue("distance"))
 					: Comparator.comparingInt((JSONObject o) -> -o.getIntValue("totalCount")));
-			List<JSONObject> products = rows(server.store.table("products"));
+			List<JSONObject> products = server.store.rows("products");
 			products.sort(Comparator.comparingInt(o -> -o.getIntValue("sellcount")));
 			JSONObject returnData = new JSONObject(true);
 			returnData.put("pictures", server.store.object("home").getString("pictures"));
@@ -47,7 +46,7 @@ public class HubOps {
 
 		// The discover feed: products by this month's sales, paged by offset.
 		server.register("FIND_PRO", params -> {
-			List<JSONObject> products = rows(server.store.table("products"));
+			List<JSONObject> products = server.store.rows("products");
 			products.sort(Comparator.comparingInt(o -> -o.getIntValue("monthCount")));
 			int offset = Math.max(0, params.integer("offset", 0));
 			int pageSize = Math.max(1, params.integer("pageSize", 10));
@@ -60,12 +59,12 @@ public class HubOps {
 
 		// The farm home: the newest news, the most played videos and the recommended experts.
 		server.register("FARM_ALLDATE", params -> {
-			List<JSONObject> news = rows(server.store.table("news"));
+			List<JSONObject> news = server.store.rows("news");
 			news.sort(Comparator.comparing((JSONObject o) -> o.getString("newsTime") == null ? "" : o.getString("newsTime")).reversed());
-			List<JSONObject> videos = rows(server.store.table("videos"));
+			List<JSONObject> videos = server.store.rows("videos");
 			videos.sort(Comparator.comparingInt(o -> -o.getIntValue("playTimes")));
 			List<JSONObject> experts = new ArrayList<JSONObject>();
-			for (JSONObject expert : rows(server.store.table("experts"))) {
+			for (JSONObject expert : server.store.rows("experts")) {
 				if (expert.getIntValue("isRecommend") == 1) {
 					experts.add(expert);
 				}
@@ -78,20 +77,4 @@ public class HubOps {
 		});
 	}
 
-	private static List<JSONObject> rows(JSONArray table) {
-		List<JSONObject> rows = new ArrayList<JSONObject>();
-		for (Object row : table) {
-			rows.add((JSONObject) row);
-		}
-		return rows;
-	}
-
-	/** Great-circle distance in kilometres. */
-	private static double distanceKm(double lon1, double lat1, double lon2, double lat2) {
-		double dLat = Math.toRadians(lat2 - lat1);
-		double dLon = Math.toRadians(lon2 - lon1);
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-				+ Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-		return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-	}
 }

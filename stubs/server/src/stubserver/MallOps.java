@@ -93,7 +93,7 @@ public class MallOps {
 				follow.put("shopId", shop.getString("id"));
 				server.store.table("follows").add(follow);
 			}
-			return message(Reply.ok(null), "关注成功");
+			return Reply.message(Reply.ok(null), "关注成功");
 		});
 
 		// A store's products, paged.
@@ -165,7 +165,7 @@ public class MallOps {
 				favorite.put("productId", product.getString("id"));
 				server.store.table("favorites").add(favorite);
 			}
-			return message(Reply.ok(null), "收藏成功");
+			return Reply.message(Reply.ok(null), "收藏成功");
 		});
 
 		server.register("SHUTDOWN_PRO", params -> {
@@ -176,7 +176,7 @@ public class MallOps {
 			String productId = params.str("productId");
 			server.store.table("favorites").removeIf(row -> account.equals(((JSONObject) row).getString("account"))
 					&& productId.equals(((JSONObject) row).getString("productId")));
-			return message(Reply.ok(null), "取消收藏成功");
+			return Reply.message(Reply.ok(null), "取消收藏成功");
 		});
 
 		// The latest keywords (half of pageSize), then the most searched ones.
@@ -272,13 +272,8 @@ public class MallOps {
 		return count;
 	}
 
-	private static JSONObject message(JSONObject reply, String message) {
-		reply.put("message", message);
-		return reply;
-	}
-
 	/** Kilometres between two points on the earth. */
-	private static double distance(double lon1, double lat1, double lon2, double lat2) {
+	static double distance(double lon1, double lat1, double lon2, double lat2) {
 		double dLat = Math.toRadians(lat2 - lat1);
 		double dLon = Math.toRadians(lon2 - lon1);
 		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)

@@ -48,7 +48,7 @@ public class OrderOps {
 			}
 			row.put("proNum", row.getIntValue("proNum") + proNum);
 			row.put("checked", "y");
-			return message(Reply.ok(null), "已加入购物车");
+			return Reply.message(Reply.ok(null), "已加入购物车");
 		});
 
 		server.register("PRO_TROLLEY", params -> {
@@ -96,7 +96,7 @@ public class OrderOps {
 				return Reply.fail("请先选择商品");
 			}
 			params.server.store.table("carts").removeAll(rows);
-			return message(Reply.ok(null), "删除成功");
+			return Reply.message(Reply.ok(null), "删除成功");
 		});
 
 		// Ticks or unticks the listed rows and gives the total of all the ticked rows.
@@ -322,7 +322,7 @@ public class OrderOps {
 				return Reply.fail("只能取消未付款的订单");
 			}
 			params.server.store.table("orders").remove(order);
-			return message(Reply.ok(null), "订单已取消");
+			return Reply.message(Reply.ok(null), "订单已取消");
 		});
 
 		server.register("CONFIRM_GOODS", params -> {
@@ -339,7 +339,7 @@ public class OrderOps {
 			}
 			order.put("status", "file");
 			order.put("isComment", "n");
-			return message(Reply.ok(null), "已确认收货");
+			return Reply.message(Reply.ok(null), "已确认收货");
 		});
 
 		server.register("DETAILS_ORDERS", params -> {
@@ -424,31 +424,16 @@ public class OrderOps {
 			comment.put("buyProName", bought.getString("proName"));
 			params.server.store.table("comments").add(comment);
 			order.put("isComment", "y");
-			return message(Reply.ok(null), "评价成功");
+			return Reply.message(Reply.ok(null), "评价成功");
 		});
 	}
 
-	private static JSONObject message(JSONObject reply, String message) {
-		reply.put("message", message);
-		return reply;
-	}
-
 	private static List<JSONObject> carts(StubServer server, String account) {
-		return rowsOf(server, "carts", account);
+		return server.store.rowsOf("carts", account);
 	}
 
 	private static List<JSONObject> orders(StubServer server, String account) {
-		return rowsOf(server, "orders", account);
-	}
-
-	private static List<JSONObject> rowsOf(StubServer server, String table, String account) {
-		List<JSONObject> rows = new ArrayList<JSONObject>();
-		for (Object row : server.store.table(table)) {
-			if (account.equals(((JSONObject) row).getString("account"))) {
-				rows.add((JSONObject) row);
-			}
-		}
-		return rows;
+		return server.store.rowsOf("orders", account);
 	}
 
 	/** The account's cart rows with the comma-joined ids, in the order the ids are given. */

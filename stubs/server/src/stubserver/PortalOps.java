@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.ParseException;
@@ -21,7 +20,7 @@ public class PortalOps {
 	static void register(final StubServer server) {
 		// All news types mixed, newest first.
 		server.register("NEWS_ALLDATE", params -> page(Reply.ok(null), "atNewsNewsinfoList",
-				newestFirst(server.store.table("news")), params));
+				newestFirst(server.store.rows("news")), params));
 
 		server.register("NEWS_DETAILS", params -> {
 			JSONObject news = server.store.find("news", "id", params.str("id"));
@@ -34,13 +33,13 @@ public class PortalOps {
 		});
 
 		server.register("TRAIN_LIST", params -> page(Reply.ok(null), "atTrainingVideoList",
-				rows(server.store.table("videos")), params));
+				server.store.rows("videos"), params));
 
 		server.register("BOOK_LIST", params -> page(Reply.ok(null), "trainingBooksList",
-				rows(server.store.table("books")), params));
+				server.store.rows("books"), params));
 
 		server.register("EXPERTER_LIST", params -> page(Reply.ok(null), "atTrainingExpertList",
-				rows(server.store.table("experts")), params));
+				server.store.rows("experts"), params));
 
 		// A question from the farmer of the token to an expert; it waits for the expert's reply.
 		server.register("PUBLISH_CONSULT", params -> {
@@ -59,7 +58,7 @@ public class PortalOps {
 				return Reply.notLoggedIn();
 			}
 			return page(Reply.ok(null), "atTrainingOnlineaskList",
-					mine(server.store.table("consultations"), farmer, params.str("id")), params);
+					mine(server.store.rows("consultations"), farmer, params.str("id")), params);
 		});
 
 		server.register("MY_CUNSULTDETAILS", params -> {
@@ -98,7 +97,7 @@ public class PortalOps {
 				return Reply.notLoggedIn();
 			}
 			return page(Reply.ok(null), "atTrainingAppointmentList",
-					mine(server.store.table("appointments"), farmer, params.str("id")), params);
+					mine(server.store.rows("appointments"), farmer, params.str("id")), params);
 		});
 
 		server.register("MY_FACEDDETAILS", params -> {
@@ -152,7 +151,7 @@ public class PortalOps {
 	}
 
 	/** The farmer's rows (to one expert when expertId is not empty), newest first. */
-	private static List<JSONObject> mine(JSONArray table, String farmer, String expertId) {
+	private static List<JSONObject> mine(List<JSONObject> table, String farmer, String expertId) {
 		List<JSONObject> mine = new ArrayList<JSONObject>();
 		for (JSONObject row : newestFirst(table)) {
 			if (farmer.equals(row.getString("loginAcount"))
@@ -163,17 +162,8 @@ public class PortalOps {
 		return mine;
 	}
 
-	private static List<JSONObject> rows(JSONArray table) {
-		List<JSONObject> rows = new ArrayList<JSONObject>();
-		for (Object row : table) {
-			rows.add((JSONObject) row);
-		}
-		return rows;
-	}
-
 	/** By createTime, newest first; of equal times the one added last comes first. */
-	private static List<JSONObject> newestFirst(JSONArray table) {
-		List<JSONObject> rows = rows(table);
+	private static List<JSONObject> newestFirst(List<JSONObject> rows) {
 		Collections.reverse(rows);
 		rows.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
 		return rows;

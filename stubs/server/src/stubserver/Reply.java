@@ -31,6 +31,12 @@ public class Reply {
 		return reply;
 	}
 
+	/** The answer with its message set to the given one. */
+	public static JSONObject message(JSONObject reply, String message) {
+		reply.put("message", message);
+		return reply;
+	}
+
 	/** The answer to a request whose token is missing or unknown. */
 	public static JSONObject notLoggedIn() {
 		JSONObject reply = fail("请先登录");

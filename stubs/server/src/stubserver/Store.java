@@ -10,7 +10,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -59,6 +61,26 @@ public class Store {
 			}
 		}
 		return null;
+	}
+
+	/** The table's rows, as a list. */
+	public List<JSONObject> rows(String name) {
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		for (Object row : table(name)) {
+			rows.add((JSONObject) row);
+		}
+		return rows;
+	}
+
+	/** The table's rows that belong to the account. */
+	public List<JSONObject> rowsOf(String name, String account) {
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		for (JSONObject row : rows(name)) {
+			if (account.equals(row.getString("account"))) {
+				rows.add(row);
+			}
+		}
+		return rows;
 	}
 
 	/** A new id, numeric and unused by any seeded row. */
