@@ -19,7 +19,6 @@ import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -47,9 +46,7 @@ public class TestSupport {
 	 * a test ends with it, so that no answer reaches the next test.
 	 */
 	public static void settle() throws Exception {
-		Field field = SoftApplication.class.getDeclaredField("okHttpClient");
-		field.setAccessible(true);
-		Dispatcher dispatcher = ((OkHttpClient) field.get(SoftApplication.softApplication)).dispatcher();
+		Dispatcher dispatcher = SoftApplication.softApplication.getOkHttpClient().dispatcher();
 		do {
 			waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
 			shadowOf(Looper.getMainLooper()).idle();

@@ -41,7 +41,6 @@ public class SoftApplication extends Application {
 		softApplication = this;
 		appInfo = new AppInfo();
 		appInfo.serverAddress = getString(R.string.server_address);
-		appInfo.ver = getAppVersionName();
 		okHttpClient = new OkHttpClient();
 		mainHandler = new Handler(Looper.getMainLooper());
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -113,6 +112,11 @@ public class SoftApplication extends Application {
 				});
 			}
 		});
+	}
+
+	/** The app's one HTTP client, shared by every request, upload and download. */
+	public OkHttpClient getOkHttpClient() {
+		return okHttpClient;
 	}
 
 	public boolean isLogin() {

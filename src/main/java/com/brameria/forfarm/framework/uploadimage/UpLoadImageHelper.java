@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.brameria.forfarm.framework.application.SoftApplication;
 import com.brameria.forfarm.framework.bean.BaseResponse;
 import com.brameria.forfarm.framework.network.Request;
 import com.brameria.forfarm.framework.parser.BaseParser;
@@ -17,7 +18,6 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
@@ -27,7 +27,6 @@ import okhttp3.Response;
  */
 public class UpLoadImageHelper {
 	private static UpLoadImageHelper upLoadImageHelper;
-	private OkHttpClient okHttpClient = new OkHttpClient();
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	public interface OnUploadImageCompleteListener<T> {
@@ -57,7 +56,7 @@ public class UpLoadImageHelper {
 		body.addFormDataPart(formFile.getParameterName(), formFile.getFilname(),
 				RequestBody.create(MediaType.parse(formFile.getContentType()), readAll(formFile.getInStream())));
 		okhttp3.Request httpRequest = new okhttp3.Request.Builder().url(request.getOpt().getOpt()).post(body.build()).build();
-		okHttpClient.newCall(httpRequest).enqueue(new Callback() {
+		SoftApplication.softApplication.getOkHttpClient().newCall(httpRequest).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				answer(parser, null, listener);

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.brameria.forfarm.framework.application.SoftApplication;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,7 +19,6 @@ import java.io.InputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -73,7 +74,7 @@ public class UpdateManagers {
 		progressDialog.setCancelable(false);
 		progressDialog.show();
 		final File apkFile = new File(context.getExternalFilesDir(null), Uri.parse(apkUrl).getLastPathSegment());
-		new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).enqueue(new Callback() {
+		SoftApplication.softApplication.getOkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				finish(null);
