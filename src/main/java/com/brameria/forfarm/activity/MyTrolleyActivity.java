@@ -221,13 +221,15 @@ public class MyTrolleyActivity extends BaseActivity implements
 							mAdapter.setmData(mList);
 							boolean isNot=false;
 							StringBuffer shopCarId = new StringBuffer();
-							// Any "n" item clears select-all. The ids of the "y" items are joined
+							// Any "n" item clears select-all and resets the total, which updateMoney
+							// overwrites when an item is checked. The ids of the "y" items are joined
 							// with commas, e.g. ids 12 and 15 give "12,15," before the trailing
 							// comma is cut off.
 							for (int i = 0; i < mList.size(); i++) {
 								if (mList.get(i).getChecked().equals("n")) {
 									isNot = true;
 									cbAllchoose.setChecked(false);
+									tvTotalAmount.setText("¥0.0元");
 								}else{
 									shopCarId.append(mList.get(i).getId()+",");
 								}

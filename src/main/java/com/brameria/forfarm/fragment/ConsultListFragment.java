@@ -114,6 +114,7 @@ public class ConsultListFragment extends BaseFragment implements ConsultListAdap
                     @Override
                     public void onSuccessed(CusultListResponse result, String resultString) {
                         dismissProgressDialog();
+                        swipeRefresh.setRefreshing(false);
                         // A null result and a result whose flag is false both leave the list
                         // unchanged. Only the null case shows a message.
                         if (result == null) {

@@ -3,13 +3,17 @@ package com.brameria.forfarm.activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.R;
@@ -126,6 +130,15 @@ public class FinancePlantHomesTest {
 		ListView plans = (ListView) fragmentView(plant, PlantPlanListFragment.class).findViewById(R.id.cr_listview);
 		int mine = mine("plans", "farmerId");
 		waitFor(() -> plans.getAdapter().getCount() - plans.getHeaderViewsCount() - plans.getFooterViewsCount() == mine);
+		// No strip above the first plan; a pull refreshes, and the header closes when the plans come.
+		View header = plans.getChildAt(0);
+		assertEquals(0, header.getHeight());
+		long now = SystemClock.uptimeMillis();
+		plans.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		plans.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 410, 0));
+		plans.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 410, 0));
+		assertEquals("正在刷新...", ((TextView) ((ViewGroup) header).getChildAt(0)).getText().toString());
+		waitFor(() -> header.getHeight() == 0);
 
 		// Step 1: a crop kind, then one of its varieties.
 		fragmentView(plant, AddPlantPlanFragment.class);

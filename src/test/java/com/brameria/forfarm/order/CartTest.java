@@ -130,8 +130,9 @@ public class CartTest {
 	}
 
 	@Test
-	public void untickingAllOnTheEditScreenTellsTheServer() throws Exception {
-		MyTrolleyActivity cart = openCart();
+	public void untickingAllOnTheEditScreenTellsTheServerAndClearsTheTotal() throws Exception {
+		ActivityController<MyTrolleyActivity> controller = Robolectric.buildActivity(MyTrolleyActivity.class);
+		MyTrolleyActivity cart = openCart(controller);
 		click(cart, R.id.titlebar_right);
 		EditTrolleyActivity editor = Robolectric.buildActivity(EditTrolleyActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
 
@@ -139,5 +140,9 @@ public class CartTest {
 		waitFor(() -> checked("22").equals("y"));
 		click(editor, R.id.cb_allchoose_delete);
 		waitFor(() -> checked("21").equals("n") && checked("22").equals("n"));
+		// Back in the cart, the reload with nothing ticked resets 合计.
+		controller.pause().resume();
+		settle();
+		assertEquals("¥0.0元", text(cart, R.id.tv_total_amount));
 	}
 }

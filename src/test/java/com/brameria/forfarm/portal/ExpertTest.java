@@ -3,6 +3,7 @@ package com.brameria.forfarm.portal;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -144,6 +145,13 @@ public class ExpertTest {
 		assertEquals(14, list.getAdapter().getItemCount());
 		List<String> titles = rowTexts(list, R.id.tv_title);
 		assertEquals("小麦叶片发黄怎么办", titles.get(titles.size() - 1));
+
+		// A pull-to-refresh goes back to the first page and stops the spinner when it comes.
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) fragment(activity, ConsultListFragment.class).getView().findViewById(R.id.swipe_refresh);
+		swipe.setRefreshing(true);
+		fragment(activity, ConsultListFragment.class).onRefresh();
+		waitFor(() -> !swipe.isRefreshing());
+		assertEquals(11, list.getAdapter().getItemCount());
 	}
 
 	@Test
