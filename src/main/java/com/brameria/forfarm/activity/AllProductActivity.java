@@ -216,10 +216,12 @@ public class AllProductActivity extends BaseActivity implements View.OnClickList
                         } else {
                             if (result.code.equals("0")) {
                                 // A null list is shown as no data: the empty text appears and the
-                                // list is hidden.
+                                // list is hidden, unless earlier pages are already shown.
                                 if (result.getReturnData() == null) {
-                                    tvNull.setVisibility(View.VISIBLE);
-                                    swipeRefresh.setVisibility(View.GONE);
+                                    if (!loadMore) {
+                                        tvNull.setVisibility(View.VISIBLE);
+                                        swipeRefresh.setVisibility(View.GONE);
+                                    }
                                 } else {
                                     tvNull.setVisibility(View.GONE);
                                     swipeRefresh.setVisibility(View.VISIBLE);

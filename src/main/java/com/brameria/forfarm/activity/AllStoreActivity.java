@@ -170,10 +170,13 @@ public class AllStoreActivity extends BaseActivity implements View.OnClickListen
                 if (result == null) {
                     showToast(Constants.ERROR_SYS);
                 } else if (result.code.equals("0")) {
-                    // A null or empty list shows the empty-state text in place of the whole list.
+                    // A null or empty first page shows the empty-state text in place of the whole
+                    // list; an empty later page keeps the stores already shown.
                     if (ListUtils.isNullList(result.getReturnData())) {
-                        tvNull.setVisibility(View.VISIBLE);
-                        swipeRefresh.setVisibility(View.GONE);
+                        if (!loadMore) {
+                            tvNull.setVisibility(View.VISIBLE);
+                            swipeRefresh.setVisibility(View.GONE);
+                        }
                     } else {
                         tvNull.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.VISIBLE);

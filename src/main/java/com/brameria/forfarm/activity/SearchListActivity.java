@@ -106,10 +106,13 @@ public class SearchListActivity extends BaseActivity implements FindGoodAdapter.
                 if (result == null) {
                     showToast(Constants.ERROR_SYS);
                 } else if (result.code.equals("0")) {
-                    // A null or empty page hides the whole list and shows tv_null.
+                    // A null or empty first page hides the whole list and shows tv_null; an empty
+                    // later page keeps the results already shown.
                     if (ListUtils.isNullList(result.getReturnData())) {
-                        tvNull.setVisibility(View.VISIBLE);
-                        swipeRefresh.setVisibility(View.GONE);
+                        if (!loadMore) {
+                            tvNull.setVisibility(View.VISIBLE);
+                            swipeRefresh.setVisibility(View.GONE);
+                        }
                     } else {
                         tvNull.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.VISIBLE);

@@ -81,6 +81,14 @@ public class SearchScreensTest {
 		assertEquals(11, count(products));
 		scrollToEnd(products);
 		waitFor(() -> count(products) == 21);
+		scrollToEnd(products);
+		waitFor(() -> count(products) == 31);
+		// All 30 are shown; the empty page after them keeps them.
+		scrollToEnd(products);
+		settle();
+		assertEquals(30, count(products));
+		assertEquals(View.VISIBLE, list.findViewById(R.id.swipe_refresh).getVisibility());
+		assertEquals(View.GONE, list.findViewById(R.id.tv_null).getVisibility());
 		assertEquals(1, server.store.find("searches", "keyword", "配件").getIntValue("count"));
 
 		keyword.setText("番茄");

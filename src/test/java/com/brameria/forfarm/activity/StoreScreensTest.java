@@ -8,6 +8,7 @@ import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
@@ -136,6 +137,19 @@ public class StoreScreensTest {
 		Intent details = shadowOf(activity).getNextStartedActivity();
 		assertEquals(StoreDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals("s9", details.getStringExtra("ShopId"));
+	}
+
+	@Test
+	public void allStoresStayWhenThePageAfterAFullOneIsEmpty() throws Exception {
+		server.store.table("shops").subList(10, 12).clear();
+		AllStoreActivity activity = Robolectric.buildActivity(AllStoreActivity.class).setup().get();
+		RecyclerView list = activity.findViewById(R.id.recycle_view);
+		waitFor(() -> count(list) == 11);
+		scrollToEnd(list);
+		settle();
+		assertEquals(10, shops(list).size());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.swipe_refresh).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.tv_null).getVisibility());
 	}
 
 	@Test
