@@ -581,6 +581,11 @@ public class AllStoreActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The nearby tab's GPS updates end with the screen.
+        if (lm != null) {
+            lm.removeUpdates(locationListener);
+            lm.removeGpsStatusListener(listener);
+        }
         // After this the bound view fields are null.
         ButterKnife.unbind(this);
     }

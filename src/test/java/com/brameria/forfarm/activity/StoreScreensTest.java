@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -50,6 +51,7 @@ import static com.brameria.forfarm.activity.MallTests.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mall's store screens: all stores, one store with its products and reviews, its information. */
@@ -87,7 +89,7 @@ public class StoreScreensTest {
 	}
 
 	/**
-	 * The GPS status listener as a device gives it to this app (target SDK 23); Robolectric's SDK
+	 * The old GPS status calls, as a device answers them for this app (target SDK 23); Robolectric's SDK
 	 * 35 refuses the old API whatever the app's target.
 	 */
 	@Implements(LocationManager.class)
@@ -96,11 +98,16 @@ public class StoreScreensTest {
 		protected boolean addGpsStatusListener(GpsStatus.Listener listener) {
 			return true;
 		}
+
+		@Implementation
+		protected void removeGpsStatusListener(GpsStatus.Listener listener) {
+		}
 	}
 
 	@Test
 	public void allStoresByMonthlyAndTotalSalesBothWaysAndNearbyWithPaging() throws Exception {
-		AllStoreActivity activity = Robolectric.buildActivity(AllStoreActivity.class).setup().get();
+		ActivityController<AllStoreActivity> screen = Robolectric.buildActivity(AllStoreActivity.class).setup();
+		AllStoreActivity activity = screen.get();
 		RecyclerView list = activity.findViewById(R.id.recycle_view);
 		waitFor(() -> count(list) == 11);
 		scrollToEnd(list);
@@ -137,6 +144,9 @@ public class StoreScreensTest {
 		Intent details = shadowOf(activity).getNextStartedActivity();
 		assertEquals(StoreDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals("s9", details.getStringExtra("ShopId"));
+		assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
+		screen.pause().stop().destroy();
+		assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
 	}
 
 	@Test
