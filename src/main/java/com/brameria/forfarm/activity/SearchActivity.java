@@ -147,6 +147,11 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
             }
             String proName = etSearch.getText().toString().trim();
+            // As with the search button, an empty term shows the toast instead of searching.
+            if (StringUtil.isNullOrEmpty(proName)) {
+                showToast("请输入您要搜索的商品名");
+                return true;
+            }
             Bundle bundle = new Bundle();
             bundle.putString("proName", proName);
             SkipUtils.start(SearchActivity.this, SearchListActivity.class, bundle);

@@ -70,9 +70,9 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
     /**
      * true means the user does not follow the store, so a click sends the follow request; false
      * sends the shutdown request. It changes only on a successful getShopDate response and keeps
-     * false until the first one arrives.
+     * true until the first one arrives.
      */
-    private boolean isStated;//默认状态
+    private boolean isStated = true;//默认状态
     String account;
     String token;
 

@@ -105,6 +105,10 @@ public class StoreEvaluateFragment extends BaseFragment implements HeaderScrollH
 				new OnCompleteListener<StoreEvaluateResponse>(getActivity()) {
 					@Override public void onSuccessed(StoreEvaluateResponse result, String resultString) {
 						dismissProgressDialog();
+						// A reply for a tab that is no longer chosen is dropped.
+						if (mType != StoreEvaluateFragment.this.mType) {
+							return;
+						}
 						if (result == null) {
 							showToast(Constants.ERROR_SYS);
 						} else {

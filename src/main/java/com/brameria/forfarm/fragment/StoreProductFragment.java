@@ -194,14 +194,14 @@ public class StoreProductFragment extends BaseFragment implements HeaderScrollHe
         Bundle bundle = new Bundle();
         String token = "";
         String account = "";
-        // When logged out, the login screen is opened, and token and account keep their empty
-        // defaults.
+        // When logged out, the login screen is opened and nothing is sent.
         if (softApplication.isLogin()) {
             token = SharedPrefHelper.getInstance().getToken();
             account = SharedPrefHelper.getInstance().getUserInfo().getReturnData().getUserName();
         } else {
             bundle.putInt("fromType", 0);
             SkipUtils.start(getActivity(), LoginActivity.class, bundle);
+            return;
         }
 
         Request netWorkDate = RequestMaker.getInstance().getAddTrolleyRequest(id, num, token, account);

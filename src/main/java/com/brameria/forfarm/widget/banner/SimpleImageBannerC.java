@@ -53,9 +53,8 @@ public class SimpleImageBannerC extends BaseIndicatorBanner<BannerBean, SimpleIm
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
         String prefix = ServerInterfaceDefinition.OPT_GETPIC.getOpt();
         String imgUrl = prefix + item.getUrl();
-        // Java string concatenation turns a null url into the text "null", so the else branch runs
-        // only when both the prefix and the url are empty.
-        if (!TextUtils.isEmpty(imgUrl)) {
+        // A null or empty url shows the blank drawable instead of a request.
+        if (!TextUtils.isEmpty(item.getUrl())) {
             // The decode size matches the layout size set above, and FIT_XY stretches the image to
             // fill it. The shared white drawable shows until loading finishes.
             Glide.with(mContext)
