@@ -167,6 +167,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                     // appending duplicates.
                     if (ListUtils.isNotNullList(mList)) {
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     if (ListUtils.isNotNullList(result.getReturnData().getProduct())) {
                         mList.addAll(result.getReturnData().getProduct());

@@ -116,9 +116,9 @@ public class EditTrolleyActivity extends BaseActivity implements
 				// "3" becomes "2".
 				GoodsListingBean bean = mList.get(position);
 				int curNum = Integer.valueOf(bean.getProNum());
-				// A decrement happens only from a positive count, so 1 can reach 0. At 0 a toast
-				// is shown and no request is sent.
-				if (curNum > 0) {
+				// A decrement happens only above 1, so the lowest count is 1. At 1 a toast is
+				// shown and no request is sent.
+				if (curNum > 1) {
 					bean.setProNum(curNum - 1 + "");
 					doCartNumAddDel(bean, position);
 				} else {
@@ -367,7 +367,15 @@ public class EditTrolleyActivity extends BaseActivity implements
 							@Override
 							public void onSuccessed(SubBaseResponse result,
 													String resultString) {
+								if (result == null) {
+									showToast(Constants.ERROR_SYS);
+									return;
+								}
 								showToast(result.message);
+								// Rows leave the list only when the server deleted them.
+								if (!result.code.equals("0")) {
+									return;
+								}
 								// Matches are collected first and removed afterwards, because
 								// removing from mList inside its own for-each loop throws
 								// ConcurrentModificationException.

@@ -122,9 +122,8 @@ public class MyOrderDetailsActivity extends BaseActivity {
                     invoiceTitle.setText(StringUtil.isNotToEmpty(bean.getInvoce().getInvoceTitle()));
                     invoiceContent.setText(StringUtil.isNotToEmpty(bean.getInvoce().getInvoceContent()));
 
-                    // The unit is appended inside the call, so the checked string is never empty.
-                    // For example, totalMoney "12.5" shows "¥ 12.5 元".
-                    proMoney.setText("¥ " + StringUtil.isNotToEmpty(bean.getTotalMoney() + " 元"));
+                    // For example, totalMoney "12.5" shows "¥ 12.5 元", and none shows "¥  元".
+                    proMoney.setText("¥ " + StringUtil.isNotToEmpty(bean.getTotalMoney()) + " 元");
                     // A null or empty fee shows the free-shipping text. Fee "8" shows "¥ 8 元".
                     if (StringUtil.isNullOrEmpty(bean.getTotalFee())) {
                         tvFee.setText("免运费");
@@ -140,10 +139,9 @@ public class MyOrderDetailsActivity extends BaseActivity {
                     }
                     realData.setText(StringUtil.isNotToEmpty(bean.getOrderTime()));
 
-                    // "0" is UnionPay, "1" is Alipay and "2" is WeChat Pay. Other codes leave the
-                    // layout's default icon and text. A null paymethod throws, because a switch on
-                    // a null String throws NullPointerException.
-                    switch (result.getReturnData().getPaymethod()) {
+                    // "0" is UnionPay, "1" is Alipay and "2" is WeChat Pay. Other codes, and none,
+                    // leave the layout's default icon and text.
+                    switch (StringUtil.isNotToEmpty(result.getReturnData().getPaymethod())) {
                         case "0":
                             payMode.setImageDrawable(getResources().getDrawable(R.mipmap.icon_unionpay_pay));
                             tvMode.setText("银联支付");

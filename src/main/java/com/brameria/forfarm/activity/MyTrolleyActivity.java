@@ -102,9 +102,8 @@ public class MyTrolleyActivity extends BaseActivity implements
 			public void onSub(int position) {
 				GoodsListingBean bean = mList.get(position);
 				int num = Integer.valueOf(bean.getProNum());
-				// A count of 1 still goes down to 0 and is sent. Only a count already at 0 gives
-				// the toast.
-				if (num > 0) {
+				// A count of 1 stays 1 and gives the toast; a higher count goes down and is sent.
+				if (num > 1) {
 					int curNum = num - 1;
 					bean.setProNum(curNum + "");
 					doCartNumAddDel(bean, position);
@@ -195,12 +194,13 @@ public class MyTrolleyActivity extends BaseActivity implements
 	private void getTrolleyGoodsData() {
 		curTotalPrice = 0;
 		// Token and account are read from preferences only while logged in. Otherwise the login
-		// screen is opened.
+		// screen is opened and nothing is sent.
 		if(softApplication.isLogin()){
 			token = SharedPrefHelper.getInstance().getToken();
 			account = SharedPrefHelper.getInstance().getUserInfo().getReturnData().getUserName();
 		}else{
 			SkipUtils.start(this,LoginActivity.class);
+			return;
 		}
 		Request request = RequestMaker.getInstance().getTrolleyProRequest(token,account);
 		showProgressDialog();

@@ -278,8 +278,9 @@ public class PayProductActivity extends BaseActivity implements View.OnClickList
                             for (int i = 0; i < mList.size(); i++) {
                                 shopName.append(mList.get(i).getProName() + ",");
                             }
-                            // This drops the trailing comma, e.g. "A,B," becomes "A,B".
-                            proName = shopName.toString().substring(0, shopName.toString().length() - 1);
+                            // This drops the trailing comma, e.g. "A,B," becomes "A,B"; no products
+                            // give "".
+                            proName = shopName.length() == 0 ? "" : shopName.toString().substring(0, shopName.toString().length() - 1);
                             proDetails = proName;
                         }
                     }

@@ -136,11 +136,13 @@ public class MineOrdersFragment extends BaseFragment implements SwipeRefreshLayo
 				} else {
 					// Any code other than "0" leaves the list and the empty hint unchanged.
 					if (result.code.equals("0")) {
-						// Only a null list shows the empty hint. An empty list keeps the list
-						// visible with no rows.
+						// Only a null list on a first load shows the empty hint. An empty list, or
+						// none after a full page, keeps the list visible.
 						if (result.getReturnData() == null) {  // 为空时显示空提示
-							tvNull.setVisibility(View.VISIBLE);
-							swipeRefresh.setVisibility(View.GONE);
+							if (!loadMore) {
+								tvNull.setVisibility(View.VISIBLE);
+								swipeRefresh.setVisibility(View.GONE);
+							}
 						} else {
 							tvNull.setVisibility(View.GONE);
 							swipeRefresh.setVisibility(View.VISIBLE);

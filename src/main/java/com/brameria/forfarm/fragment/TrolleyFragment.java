@@ -152,9 +152,9 @@ public class TrolleyFragment extends BaseFragment {
                 GoodsListingBean bean = mList.get(position);
                 int curNum = Integer.valueOf(bean.getProNum());
 
-                // The count is decreased only while above 0, so the lowest value sent is "0" (from
-                // "1"). At 0 only a toast is shown and no request is made.
-                if (curNum > 0) {
+                // The count is decreased only while above 1, so the lowest value sent is "1" (from
+                // "2"). At 1 only a toast is shown and no request is made.
+                if (curNum > 1) {
                     bean.setProNum((curNum-1) + "");
                     doCartNumAddDel(bean, position);
                 } else {

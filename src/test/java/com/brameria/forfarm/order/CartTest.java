@@ -9,6 +9,7 @@ import com.brameria.forfarm.R;
 import com.brameria.forfarm.TestSupport;
 import com.brameria.forfarm.activity.EditTrolleyActivity;
 import com.brameria.forfarm.activity.MyTrolleyActivity;
+import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +127,14 @@ public class CartTest {
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 
 		assertNull(server.store.find("carts", "id", "22"));
+		assertEquals(1, ((RecyclerView) editor.findViewById(R.id.recyleview_cardlist)).getAdapter().getItemCount());
+
+		// A delete the server refuses keeps the row.
+		click(row(editor, R.id.recyleview_cardlist, 0, R.id.cb_choose));
+		waitFor(() -> checked("21").equals("y"));
+		server.sessions.logoutUser(SharedPrefHelper.getInstance().getToken());
+		click(editor, R.id.tv_delete);
+		settle();
 		assertEquals(1, ((RecyclerView) editor.findViewById(R.id.recyleview_cardlist)).getAdapter().getItemCount());
 	}
 

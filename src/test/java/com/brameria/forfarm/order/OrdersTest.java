@@ -147,5 +147,12 @@ public class OrdersTest {
 		assertEquals("¥ 100.00 元", text(screen.findViewById(R.id.pro_money)));
 		assertEquals("免运费", text(screen.findViewById(R.id.tv_fee)));
 		assertEquals(1, ((RecyclerView) screen.findViewById(R.id.my_recyleview)).getAdapter().getItemCount());
+
+		// An unpaid order with no payment method yet shows its details too.
+		server.store.find("orders", "orderId", 101).remove("payMethor");
+		click(row(orders, 0, 0, R.id.ll_order));
+		MyOrderDetailsActivity unpaid = Robolectric.buildActivity(MyOrderDetailsActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+		waitFor(() -> text(unpaid.findViewById(R.id.order_num)).equals("20170320101"));
+		assertEquals("暂未付款", text(unpaid.findViewById(R.id.real_money)));
 	}
 }
