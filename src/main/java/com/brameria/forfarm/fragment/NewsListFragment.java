@@ -88,8 +88,8 @@ public class NewsListFragment extends BaseFragment implements NewsListAdapter.On
                             if (page == 0) {
                                 mList = new ArrayList<>();
                             }
-                            // On a null or empty list the adapter is not updated and keeps showing
-                            // its previous data.
+                            // The adapter is given mList whatever came, so it never shows rows that
+                            // mList no longer holds.
                             if (ListUtils.isNotNullList(result.getAtNewsNewsinfoList())) {
                                 // mType selects the newsType to keep: 0 companyDynamic, 1
                                 // agricultureInformation, 2 mediaReport, 3 agriculturePolicy. Any
@@ -126,8 +126,8 @@ public class NewsListFragment extends BaseFragment implements NewsListAdapter.On
                                     default:
                                         break;
                                 }
-                                mAdapter.setmData(mList);
                             }
+                            mAdapter.setmData(mList);
                         }
                     }
 

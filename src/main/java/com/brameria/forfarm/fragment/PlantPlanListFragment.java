@@ -63,9 +63,10 @@ public class PlantPlanListFragment extends BaseFragment {
 	}
 
 	public void getDate() {
-		// With no farm token stored, no request is sent and only a login prompt is shown.
+		// With no farm token stored, no request is sent: a login prompt is shown and a pull ends.
 		if (StringUtil.isNullOrEmpty(SharedPrefHelper.getInstance().getFarmToken())) {
 			showToast("请登录农户账号");
+			cr_listview.stopRefresh();
 		} else {
 			String token = SharedPrefHelper.getInstance().getFarmToken();
 			showProgressDialog();
@@ -89,7 +90,6 @@ public class PlantPlanListFragment extends BaseFragment {
 									list = result.atPlanCropinfoList;
 									adapter.setList(list);
 									adapter.notifyDataSetChanged();
-									cr_listview.stopRefresh();
 								}
 							}
 
@@ -98,8 +98,9 @@ public class PlantPlanListFragment extends BaseFragment {
 						@Override public void onCompleted(PlantPlanListResponse result, String resultString) {
 							super.onCompleted(result, resultString);
 							// The dialog opened in getDate is dismissed in both callbacks, so
-							// whichever one runs closes it.
+							// whichever one runs closes it. A pull ends however the request did.
 							dismissProgressDialog();
+							cr_listview.stopRefresh();
 						}
 					});
 		}

@@ -130,10 +130,11 @@ public class TrainListFragment extends BaseFragment implements TrainListAdapter.
                     showToast(Constants.ERROR_SYS);
                 } else if (result.isResult()) {
                     // A new empty list is assigned before branching. If the server returns no
-                    // items, mList stays empty while the adapter keeps whatever it last received.
+                    // items, the adapter is given that empty list too.
                     mList = new ArrayList<>();
                     if (ListUtils.isNullList(result.getTrainingBooksList())) {
                         showToast("未查询到数据");
+                        mAdapter.setmDate(mList);
                     } else {
                         // Fewer than 10 items hides the footer.
                         if (result.getTrainingBooksList().size() > 9) {
@@ -177,6 +178,7 @@ public class TrainListFragment extends BaseFragment implements TrainListAdapter.
                     mList = new ArrayList<>();
                     if (ListUtils.isNullList(result.getAtTrainingVideoList())) {
                         showToast("未查询到数据");
+                        mAdapter.setmDate(mList);
                     } else {
                         // Fewer than 10 videos leaves the footer hidden, matching the book list.
                         if (result.getAtTrainingVideoList().size() > 9) {

@@ -144,6 +144,18 @@ public class FarmModulesTest {
 		intent = started(train);
 		assertEquals(BookDetailsActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(server.store.find("books", "bookSeriesname", book).getString("bookFilename"), intent.getStringExtra("pdfUrl"));
+
+		// A refresh that finds nothing empties each list, so no tap reaches a row that is gone.
+		server.store.table("videos").clear();
+		server.store.table("books").clear();
+		for (Fragment page : train.getSupportFragmentManager().getFragments()) {
+			if (page instanceof TrainListFragment) {
+				((TrainListFragment) page).onRefresh();
+			}
+		}
+		settle();
+		assertEquals(0, lists.get(0).getAdapter().getItemCount());
+		assertEquals(0, lists.get(1).getAdapter().getItemCount());
 	}
 
 	@Test

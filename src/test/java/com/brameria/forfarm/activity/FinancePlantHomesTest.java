@@ -133,10 +133,7 @@ public class FinancePlantHomesTest {
 		// No strip above the first plan; a pull refreshes, and the header closes when the plans come.
 		View header = plans.getChildAt(0);
 		assertEquals(0, header.getHeight());
-		long now = SystemClock.uptimeMillis();
-		plans.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		plans.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 410, 0));
-		plans.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 410, 0));
+		pull(plans);
 		assertEquals("正在刷新...", ((TextView) ((ViewGroup) header).getChildAt(0)).getText().toString());
 		waitFor(() -> header.getHeight() == 0);
 
@@ -176,6 +173,19 @@ public class FinancePlantHomesTest {
 		assertEquals("2", plan.getString("plantArea"));
 		assertEquals("2024-04-10", plan.getString("plantStime"));
 		waitFor(() -> !child(add, ChoosePlantTypeFragment.class).isHidden());
+
+		// A pull whose answer brings no plans closes the header too.
+		settle();
+		server.store.table("plans").clear();
+		pull(plans);
+		waitFor(() -> header.getHeight() == 0);
+	}
+
+	private static void pull(ListView list) {
+		long now = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 410, 0));
+		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 410, 0));
 	}
 
 	private static <T extends Fragment> T child(Fragment host, Class<T> type) {

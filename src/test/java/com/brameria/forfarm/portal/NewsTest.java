@@ -1,8 +1,10 @@
 package com.brameria.forfarm.portal;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.brameria.forfarm.R;
@@ -35,10 +37,11 @@ import static org.junit.Assert.assertTrue;
 /** The farm news: the list by kind with load-more, and one article. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
+	private StubServer server;
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
+		server = StubServer.start();
 	}
 
 	@After
@@ -75,6 +78,16 @@ public class NewsTest {
 			waitFor(() -> rowTexts(list, R.id.tv_title).size() > 0);
 			assertEquals(first, rowTexts(list, R.id.tv_title).get(0));
 		}
+
+		// A pull that finds no news empties the list, so no tap reaches an entry that is gone.
+		server.store.table("news").clear();
+		RecyclerView list = (RecyclerView) ((NewsListFragment) pager.getAdapter().instantiateItem(pager, 3)).getView().findViewById(R.id.xrv_news_list);
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 410, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 410, 0));
+		settle();
+		assertEquals(2, list.getAdapter().getItemCount());
 	}
 
 	@Test
