@@ -149,6 +149,9 @@ public class WritePlantMessageFragment extends BaseFragment {
     }
 
     private void getDate() {
+        // The typed area counts as much as the +/- buttons.
+        String typed = et_num.getText().toString();
+        num = typed.isEmpty() ? 0 : Integer.parseInt(typed);
         // Checks run in this order and only the first failure is toasted.
         if (StringUtil.isNullOrEmpty(landtypename)) {
             showToast("请选择土地类型");
@@ -238,10 +241,10 @@ public class WritePlantMessageFragment extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            // Only the emptiness of the text is checked. num, not the typed value, is what +/-
-            // change and getDate sends. Empty text resets both to 0.
+            // +/- step from the typed value. Empty text resets both to 0.
             String numString = et_num.getText().toString();
             if (numString != null && !numString.equals("")) {
+                num = Integer.parseInt(numString);
                 if (v.getTag().equals("+")) {
                     num++;
                     // Only true when num wrapped past Integer.MAX_VALUE, and then the increment is

@@ -155,7 +155,8 @@ public class FinancePlantHomesTest {
 		assertEquals("请选择种植面积", toast());
 		click(write.findViewById(R.id.shed_rb));
 		click(write.findViewById(R.id.organic_rb));
-		click(write.findViewById(R.id.iv_add));
+		// A typed area, then plus, makes 2.
+		((EditText) write.findViewById(R.id.et_num)).setText("1");
 		click(write.findViewById(R.id.iv_add));
 		click(write.findViewById(R.id.tv_time));
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
