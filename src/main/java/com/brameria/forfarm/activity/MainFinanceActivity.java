@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -162,6 +163,22 @@ public class MainFinanceActivity extends BaseActivity implements View.OnClickLis
         @Override
         public int getCount() {
             return mList.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreation the pager hands back the restored fragments, not the ones made in
+            // initView, so the fields and the header follow the ones on screen.
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                mListFrag = (FinanceListFragment) fragment;
+            } else {
+                mApplyFrag = (FinanceApplyFragment) fragment;
+            }
+            if (position == viewpager.getCurrentItem()) {
+                myHvp.setCurrentScrollableContainer(position == 0 ? mListFrag : mApplyFrag);
+            }
+            return fragment;
         }
 
     }

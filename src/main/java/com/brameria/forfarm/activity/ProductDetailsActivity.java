@@ -750,5 +750,22 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         public int getCount() {
             return mList.size();
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreation the pager hands back the restored fragments, not the ones made in
+            // initView, so the list, the fields and the header follow the ones on screen.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mList.set(position, fragment);
+            if (position == 0) {
+                mDescribeFragment = (ProductDescribeFragment) fragment;
+            } else {
+                mRemarkFragment = (ProductRemarkFragment) fragment;
+            }
+            if (position == viewpager.getCurrentItem()) {
+                scrollableLayout.setCurrentScrollableContainer((HeaderScrollHelper.ScrollableContainer) fragment);
+            }
+            return fragment;
+        }
     }
 }

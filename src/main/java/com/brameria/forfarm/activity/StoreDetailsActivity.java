@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -252,6 +253,22 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
         @Override
         public int getCount() {
             return mList.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreation the pager hands back the restored fragments, not the ones made in
+            // initView, so the fields and the header follow the ones on screen.
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                mProductFragment = (StoreProductFragment) fragment;
+            } else {
+                mEvaluateFragment = (StoreEvaluateFragment) fragment;
+            }
+            if (position == viewpager.getCurrentItem()) {
+                myHvp.setCurrentScrollableContainer(position == 0 ? mProductFragment : mEvaluateFragment);
+            }
+            return fragment;
         }
     }
 

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -112,7 +113,8 @@ public class FinancePlantHomesTest {
 
 	@Test
 	public void financeHeaderScrollsWithThePageShownAfterASwipe() throws Exception {
-		MainFinanceActivity finance = Robolectric.buildActivity(MainFinanceActivity.class).setup().get();
+		ActivityController<MainFinanceActivity> screen = Robolectric.buildActivity(MainFinanceActivity.class).setup();
+		MainFinanceActivity finance = screen.get();
 		ViewPager pages = (ViewPager) finance.findViewById(R.id.viewpager);
 		HeaderViewPager header = (HeaderViewPager) finance.findViewById(R.id.my_hvp);
 		Field container = HeaderViewPager.class.getDeclaredField("mScrollableContainer");
@@ -122,6 +124,12 @@ public class FinancePlantHomesTest {
 		assertSame(fragment(finance, FinanceApplyFragment.class), container.get(header));
 		pages.setCurrentItem(0);
 		assertSame(fragment(finance, FinanceListFragment.class), container.get(header));
+
+		// Recreated on the apply page, the header follows the restored page on screen.
+		pages.setCurrentItem(1);
+		MainFinanceActivity again = screen.recreate().get();
+		fragmentView(again, FinanceApplyFragment.class);
+		assertSame(fragment(again, FinanceApplyFragment.class), container.get(again.findViewById(R.id.my_hvp)));
 	}
 
 	@Test

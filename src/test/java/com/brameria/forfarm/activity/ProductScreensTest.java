@@ -146,6 +146,11 @@ public class ProductScreensTest {
 		WebView describe = (WebView) fragment(activity, ProductDescribeFragment.class).getScrollableView();
 		assertTrue(shadowOf(describe).getLastLoadDataWithBaseURL().data.contains("玉米种子，每袋1千克。"));
 		assertEquals("包邮", text(fragment(activity, ProductRemarkFragment.class).getView(), R.id.tv_remark));
+
+		// Recreated, the screen fills the restored pages again.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("ProId", "p1");
+		ProductDetailsActivity again = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().recreate().get();
+		waitFor(() -> text(fragment(again, ProductRemarkFragment.class).getView(), R.id.tv_remark).equals("包邮"));
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import com.brameria.forfarm.adapter.StoreProductAdapter;
 import com.brameria.forfarm.fragment.StoreEvaluateFragment;
 import com.brameria.forfarm.fragment.StoreProductFragment;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
+import com.lzy.widget.HeaderViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -45,12 +47,14 @@ import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.fragment;
 import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
+import static com.brameria.forfarm.activity.HubScreens.fragmentView;
 import static com.brameria.forfarm.activity.MallTests.count;
 import static com.brameria.forfarm.activity.MallTests.row;
 import static com.brameria.forfarm.activity.MallTests.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,7 +197,8 @@ public class StoreScreensTest {
 
 	@Test
 	public void storeReviewsByClassWithTheirCounts() throws Exception {
-		StoreDetailsActivity activity = Robolectric.buildActivity(StoreDetailsActivity.class, shop(StoreDetailsActivity.class, "s1")).setup().get();
+		ActivityController<StoreDetailsActivity> screen = Robolectric.buildActivity(StoreDetailsActivity.class, shop(StoreDetailsActivity.class, "s1")).setup();
+		StoreDetailsActivity activity = screen.get();
 		activity.findViewById(R.id.rb_evaluate).performClick();
 		StoreEvaluateFragment reviews = fragment(activity, StoreEvaluateFragment.class);
 		RecyclerView list = (RecyclerView) reviews.getScrollableView();
@@ -213,6 +218,13 @@ public class StoreScreensTest {
 		reviews.getView().findViewById(R.id.ll_mid).performClick();
 		waitFor(() -> count(list) == 1);
 		assertEquals("一般，包装有破损", text(row(list, 0), R.id.tv_critic_conton));
+
+		// Recreated on the reviews tab, the header scrolls with the restored reviews page.
+		StoreDetailsActivity again = screen.recreate().get();
+		fragmentView(again, StoreEvaluateFragment.class);
+		Field container = HeaderViewPager.class.getDeclaredField("mScrollableContainer");
+		container.setAccessible(true);
+		assertSame(fragment(again, StoreEvaluateFragment.class), container.get(again.findViewById(R.id.my_hvp)));
 	}
 
 	@Test
