@@ -89,9 +89,9 @@ public class BookDetailsActivity extends BaseActivity implements OnPageChangeLis
     @Override
     public void onPageChanged(int page, int pageCount) {
         pageNumber = page;
-        // page is zero-based, hence +1: page 0 of 12 shows "1 / 12". pdfName holds the directory
-        // path set in onResponse.
-        setTitle(String.format("%s %s / %s", pdfName, page + 1, pageCount));
+        // page is zero-based, hence +1: page 0 of 12 shows "1 / 12" after the book's name, which
+        // TrainListFragment sends as "name".
+        setTitle(String.format("%s %s / %s", getIntent().getStringExtra("name"), page + 1, pageCount));
     }
 
     @Override
