@@ -81,9 +81,10 @@ public class MineAttentionActivity extends BaseActivity implements MineAttention
     @Override
     public void onRefresh() {
         // The fetch below appends with addAll, so without this clear every pull-to-refresh would
-        // duplicate the existing entries.
+        // duplicate the existing entries. The adapter is told, so no row outlives its entry.
         if (ListUtils.isNotNullList(mList)) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getAttentionData();
     }

@@ -175,6 +175,18 @@ public class ProfileTest {
     }
 
     @Test
+    public void aRefusedRefreshOfFollowedStoresLeavesNoRowToTap() throws Exception {
+        loginUser(server, "13800000000");
+        MineAttentionActivity activity = Robolectric.buildActivity(MineAttentionActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getChildCount() == 1);
+        server.sessions.logoutUser(SharedPrefHelper.getInstance().getToken());
+        activity.onRefresh();
+        settle();
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
     public void farmerPageLeadsToTheFarmersNotices() throws Exception {
         loginFarmer(server, "13900000000");
         SharedPrefHelper.getInstance().setFarmName("李四");
