@@ -76,8 +76,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }else{
             views.setVisibility(View.GONE);
         }
-        // Registration lasts until onDestroy, not onDestroyView, so avatar events can arrive while
-        // no view is bound.
+        // Registration lasts until onDestroyView, so avatar events reach only a bound view, and
+        // a new view registers again.
         EventBus.getDefault().register(this);
         return view;
     }
@@ -94,6 +94,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onSuccessed(UserInfo result, String resultString) {
                 dismissProgressDialog();
+                // An answer that comes after the view is gone has nothing to fill.
+                if (userName == null) {
+                    return;
+                }
                 // A null result means the response could not be parsed into UserInfo, so only the
                 // generic system error is shown.
                 if (result == null) {
@@ -166,8 +170,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in initView.
-        EventBus.getDefault().unregister(this);
         // onDestroyView has normally nulled the fields already, so this only nulls them again.
         ButterKnife.unbind(this);
     }
@@ -184,6 +186,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pairs with the register call in initView.
+        EventBus.getDefault().unregister(this);
         // From here until the next onCreateView, all bound fields are null.
         ButterKnife.unbind(this);
     }
