@@ -120,10 +120,10 @@ public class MineInformationActivity extends BaseActivity implements View.OnClic
                             // 加载昵称
                             userNickname.setText(StringUtil.isNotToEmpty(result.getReturnData().getNikeName()));
                             // 加载性别
-                            switch (result.getReturnData().getSex()) {
+                            switch (StringUtil.isNotToEmpty(result.getReturnData().getSex())) {
                                 // Server codes f/m/s map to 女/男/保密; this must mirror the reverse
-                                // mapping in the sex picker. An unknown code leaves userSex
-                                // unchanged.
+                                // mapping in the sex picker. An unknown code, or none, leaves
+                                // userSex unchanged.
                                 case "f":
                                     userSex.setText("女");
                                     break;

@@ -90,6 +90,8 @@ public class ProfileTest {
 
     @Test
     public void profileSavesSexAndBirthday() throws Exception {
+        // No sex is set yet.
+        user().remove("sex");
         MineInformationActivity activity = openProfile();
         click(activity, R.id.ll_select_sex);
         Dialog dialog = ShadowDialog.getLatestDialog();
