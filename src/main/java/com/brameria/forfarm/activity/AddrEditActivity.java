@@ -165,10 +165,9 @@ public class AddrEditActivity extends BaseActivity implements View.OnClickListen
                             showToast(Constants.ERROR_SYS);
                             return;
                         }
-                        // Only code "0" shows the message and closes the form. Any other code
-                        // leaves the form open and shows nothing.
+                        // The server's message shows either way; only code "0" closes the form.
+                        showToast(result.message);
                         if (result.code.equals("0")) {
-                            showToast(result.message);
                             finish();
                         }
                     }
@@ -198,8 +197,8 @@ public class AddrEditActivity extends BaseActivity implements View.OnClickListen
                             return;
                         }
                         // Same rule as the edit request: only code "0" closes the form.
+                        showToast(result.message);
                         if (result.code.equals("0")) {
-                            showToast(result.message);
                             finish();
                         }
                     }

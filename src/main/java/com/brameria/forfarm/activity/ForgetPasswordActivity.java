@@ -221,4 +221,11 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown's self-posting ticks end with the screen.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -186,6 +186,11 @@ public class MineInformationActivity extends BaseActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // An image that cannot be read is not sent.
+        if (inputStream == null) {
+            showToast("上传失败");
+            return;
+        }
 
         FormFile formFile = new FormFile("img", inputStream, "avatar.jpg");
         // Needs softApplication's cached UserInfo with non-null return data, or this throws before

@@ -90,6 +90,10 @@ public class MineMessageActivity extends BaseActivity implements XRecyclerView.L
             @Override
             public void onCompleted(MyMessageResponse result, String resultString) {
                 super.onCompleted(result, resultString);
+                // A failed load more gives its page back, so the next one asks for it again.
+                if (page > 0 && (result == null || !result.code.equals("0"))) {
+                    pageIndex--;
+                }
                 // Both indicators are ended here, whichever of refresh or load more started the
                 // request.
                 xrvMineMessage.refreshComplete();
@@ -112,7 +116,7 @@ public class MineMessageActivity extends BaseActivity implements XRecyclerView.L
 
     @Override
     public void onLoadMore() {
-        // The index is raised before the request and is not lowered if the request fails.
+        // The index is raised before the request and lowered again if the request fails.
         pageIndex++;
         getMessageData(pageIndex);
     }

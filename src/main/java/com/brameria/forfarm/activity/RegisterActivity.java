@@ -220,4 +220,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown's self-posting ticks end with the screen.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

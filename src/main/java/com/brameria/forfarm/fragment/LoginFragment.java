@@ -226,8 +226,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onCompleted(UserInfo result, String resultString) {
                 super.onCompleted(result, resultString);
-                // The activity also finishes in this callback, whatever branch onSuccessed took.
-                getActivity().finish();
+                // The activity finishes here too, but only once the user info came; after a
+                // failure the login screen stays.
+                if (result != null && result.code.equals("0") && result.getReturnData() != null) {
+                    getActivity().finish();
+                }
                 dismissProgressDialog();
             }
         });

@@ -26,6 +26,7 @@ public class SettingView extends RelativeLayout {
 		TypedArray ta = context.obtainStyledAttributes(attrs,R.styleable.CustomSettingView);
 		int resIconId = ta.getResourceId(0, 0);
 		String content = ta.getString(1);
+		ta.recycle();
 		setItemIcon(resIconId);
 		setItemContent(content);
 	}
