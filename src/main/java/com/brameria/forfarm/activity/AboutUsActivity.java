@@ -53,8 +53,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initView() {
-        // The raw version name is shown here; the update check later parses this same string as a
-        // number.
+        // The raw version name is shown here; the update check later compares this same string.
         String appVersion = SoftApplication.softApplication.getAppVersionName();
         tvVersions.setText(appVersion);
     }
@@ -97,10 +96,10 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                         // without a toast or dialog.
                         if (result.getReturnData().getVersionInfo().getUrl() == null || result.getReturnData().getVersionInfo().getIsForce() == null || result.getReturnData().getVersionInfo().getVersionNo() == null)
                             return;
-                        // Both version strings must parse as one decimal number, e.g. "1.2"
-                        // becomes 1.2. The comparison itself is left to UpdateManagers.
-                        double version = Double.valueOf(result.getReturnData().getVersionInfo().getVersionNo());
-                        double appVersion = Double.valueOf(SoftApplication.softApplication.getAppVersionName());
+                        // Both version strings go as they are; UpdateManagers compares them part by
+                        // part, e.g. "1.10" is newer than "1.9".
+                        String version = result.getReturnData().getVersionInfo().getVersionNo();
+                        String appVersion = SoftApplication.softApplication.getAppVersionName();
                         UpdateManagers undateManager = new UpdateManagers(AboutUsActivity.this, result.getReturnData().getVersionInfo().getUrl(), "最新版本", version, appVersion, false);
                         undateManager.showNoticeDialog();
                     }

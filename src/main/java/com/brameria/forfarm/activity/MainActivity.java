@@ -127,8 +127,8 @@ public class MainActivity extends BaseActivity implements
                     showToast(Constants.ERROR_SYS);
                 } else {
                     // 更新版本
-                    double version = Double.valueOf(result.getReturnData().getVersionInfo().getVersionNo());
-                    double appVersion = Double.valueOf(SoftApplication.softApplication.getAppVersionName());
+                    String version = result.getReturnData().getVersionInfo().getVersionNo();
+                    String appVersion = SoftApplication.softApplication.getAppVersionName();
                     // Any isForce value other than "n" counts as an update. Only then is the
                     // notice dialog shown.
                     boolean isUpdate  = result.getReturnData().getVersionInfo().getIsForce().equals("n")?false:true;

@@ -369,13 +369,12 @@ public class MyStoreActivity extends BaseActivity implements
 									&& (result.getReturnData().getVersionInfo()
 											.getVersionNo() != null)) {
 								// 线上版本
-								double version = Double.valueOf(result
+								String version = result
 										.getReturnData().getVersionInfo()
-										.getVersionNo());
+										.getVersionNo();
 								// 本地版本
-								double appVersion = Double
-										.valueOf(SoftApplication.softApplication
-												.getAppVersionName());
+								String appVersion = SoftApplication.softApplication
+										.getAppVersionName();
 								// 是不是强制更新
 								boolean isUpdate;
 								// Any isForce value other than "n" counts as forced, and the

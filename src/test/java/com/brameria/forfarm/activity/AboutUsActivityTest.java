@@ -71,6 +71,14 @@ public class AboutUsActivityTest {
 	}
 
 	@Test
+	public void threePartVersionOnServerIsComparedPartByPart() throws Exception {
+		server.store.object("version").put("versionNo", "1.0.1");
+		activity.findViewById(R.id.ll_update).performClick();
+		waitFor(() -> updateDialog() != null);
+		assertEquals("最新版本：1.0.1", shadowOf(updateDialog()).getMessage().toString());
+	}
+
+	@Test
 	public void sameVersionOnServerSaysItIsNewest() throws Exception {
 		activity.findViewById(R.id.ll_update).performClick();
 		waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));

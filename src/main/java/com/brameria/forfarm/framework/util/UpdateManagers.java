@@ -30,13 +30,13 @@ public class UpdateManagers {
 	private Context context;
 	private String apkUrl;
 	private String versionName;
-	private double serverVersion;
-	private double localVersion;
+	private String serverVersion;
+	private String localVersion;
 	private boolean isForce;
 	private ProgressDialog progressDialog;
 	private Handler handler = new Handler(Looper.getMainLooper());
 
-	public UpdateManagers(Context context, String apkUrl, String versionName, double serverVersion, double localVersion, boolean isForce) {
+	public UpdateManagers(Context context, String apkUrl, String versionName, String serverVersion, String localVersion, boolean isForce) {
 		this.context = context;
 		this.apkUrl = apkUrl;
 		this.versionName = versionName;
@@ -46,7 +46,7 @@ public class UpdateManagers {
 	}
 
 	public void showNoticeDialog() {
-		if (serverVersion <= localVersion) {
+		if (!newer(serverVersion, localVersion)) {
 			Toast.makeText(context, "当前已是最新版本", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -65,6 +65,20 @@ public class UpdateManagers {
 			builder.setNegativeButton("以后再说", null);
 		}
 		builder.show();
+	}
+
+	/** Compares dotted versions part by part as numbers, so 1.10 is newer than 1.9 and 1.0.1 than 1.0. */
+	private static boolean newer(String server, String local) {
+		String[] serverParts = server.split("\\.");
+		String[] localParts = local.split("\\.");
+		for (int i = 0; i < Math.max(serverParts.length, localParts.length); i++) {
+			int serverPart = i < serverParts.length ? Integer.parseInt(serverParts[i].trim()) : 0;
+			int localPart = i < localParts.length ? Integer.parseInt(localParts[i].trim()) : 0;
+			if (serverPart != localPart) {
+				return serverPart > localPart;
+			}
+		}
+		return false;
 	}
 
 	private void downloadApk() {
