@@ -235,6 +235,7 @@ public class NavigationActivity extends BaseActivity implements AdapterView.OnIt
     @OnClick({R.id.ll_close, R.id.tv_return})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_return:
             case R.id.ll_close:
                 finish();
                 break;

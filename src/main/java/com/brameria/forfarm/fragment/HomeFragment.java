@@ -229,8 +229,7 @@ EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshListener{
         }
     }
     /**
-     * When the user is not logged in, the login screen opens but the request below is still sent,
-     * with an empty token and account.
+     * When the user is not logged in, the login screen opens and nothing is sent.
      */
     private void doAddTrolley(String proId, int num) {
         showProgressDialog();
@@ -242,6 +241,8 @@ EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshListener{
         }else {
             bundle.putInt("fromType", 0);
             SkipUtils.start(getActivity(), LoginActivity.class, bundle);
+            dismissProgressDialog();
+            return;
         }
         Request request = RequestMaker.getInstance().getAddTrolleyRequest(proId, num, token, account);
         getNetWorkDate(request, new SubBaseParser<SubBaseResponse>(SubBaseResponse.class),
@@ -631,5 +632,10 @@ EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshListener{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The location tap's GPS updates end with the view.
+        if (lm != null) {
+            lm.removeUpdates(locationListener);
+            lm.removeGpsStatusListener(listener);
+        }
     }
 }

@@ -24,8 +24,9 @@ public class ScrollViewExtend extends ScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Resetting on ACTION_UP lets each new gesture decide its direction afresh.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        // Resetting on ACTION_DOWN lets each new gesture decide its direction afresh. Every
+        // gesture's DOWN comes here, even after a child blocked interception or a cancel.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             canScroll = true;
         }
         // Intercepts only when ScrollView would and the detector sees a mostly vertical scroll, so

@@ -1,7 +1,11 @@
 package com.brameria.forfarm.activity;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -119,6 +126,21 @@ public class MallHomeTest {
 		intent = started(store);
 		assertEquals(NavigationActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(0, intent.getIntExtra("fromType", -1));
+	}
+
+	@Test
+	@Config(shadows = StoreScreensTest.ShadowOldGpsStatusApi.class)
+	public void locationTapStartsGpsUpdatesThatEndWithTheScreen() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		ActivityController<MyStoreActivity> screen = Robolectric.buildActivity(MyStoreActivity.class).setup();
+		click(home(screen.get()).findViewById(R.id.iv_location));
+		settle();
+		assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
+		screen.pause().stop().destroy();
+		assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
 	}
 
 	@Test

@@ -153,6 +153,9 @@ public class StartAndMenuTest {
 		NavigationActivity menu = Robolectric.buildActivity(NavigationActivity.class).setup().get();
 		click(menu.findViewById(R.id.ll_close));
 		assertTrue(menu.isFinishing());
+		NavigationActivity again = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+		click(again.findViewById(R.id.tv_return));
+		assertTrue(again.isFinishing());
 	}
 
 	/** Taps a row of the menu opened with fromType; gives the screen it opened, with that fromType. */
