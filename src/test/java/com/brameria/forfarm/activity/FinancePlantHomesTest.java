@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -46,6 +45,7 @@ import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.loginFarmer;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static com.brameria.forfarm.activity.HubScreens.fragmentView;
+import static com.brameria.forfarm.activity.HubScreens.scrollingWith;
 import static com.brameria.forfarm.activity.HubScreens.started;
 import static com.brameria.forfarm.activity.Screens.toast;
 import static org.junit.Assert.assertEquals;
@@ -117,19 +117,17 @@ public class FinancePlantHomesTest {
 		MainFinanceActivity finance = screen.get();
 		ViewPager pages = (ViewPager) finance.findViewById(R.id.viewpager);
 		HeaderViewPager header = (HeaderViewPager) finance.findViewById(R.id.my_hvp);
-		Field container = HeaderViewPager.class.getDeclaredField("mScrollableContainer");
-		container.setAccessible(true);
 		fragmentView(finance, FinanceApplyFragment.class);
 		pages.setCurrentItem(1);
-		assertSame(fragment(finance, FinanceApplyFragment.class), container.get(header));
+		assertSame(fragment(finance, FinanceApplyFragment.class), scrollingWith(header));
 		pages.setCurrentItem(0);
-		assertSame(fragment(finance, FinanceListFragment.class), container.get(header));
+		assertSame(fragment(finance, FinanceListFragment.class), scrollingWith(header));
 
 		// Recreated on the apply page, the header follows the restored page on screen.
 		pages.setCurrentItem(1);
 		MainFinanceActivity again = screen.recreate().get();
 		fragmentView(again, FinanceApplyFragment.class);
-		assertSame(fragment(again, FinanceApplyFragment.class), container.get(again.findViewById(R.id.my_hvp)));
+		assertSame(fragment(again, FinanceApplyFragment.class), scrollingWith(again.findViewById(R.id.my_hvp)));
 	}
 
 	@Test

@@ -9,6 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.lzy.widget.HeaderViewPager;
+
+import java.lang.reflect.Field;
+
 import static com.brameria.forfarm.TestSupport.fragment;
 import com.brameria.forfarm.TestSupport;
 import static com.brameria.forfarm.TestSupport.waitFor;
@@ -16,6 +20,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the hub tests do on screens besides Screens: read rows, tap list items, fling lists. */
 class HubScreens {
+
+	/** The page a header pager scrolls with. */
+	static Object scrollingWith(View header) throws ReflectiveOperationException {
+		Field container = HeaderViewPager.class.getDeclaredField("mScrollableContainer");
+		container.setAccessible(true);
+		return container.get(header);
+	}
 
 	/** The view of the screen's fragment of that type, once it is there. */
 	static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) throws Exception {

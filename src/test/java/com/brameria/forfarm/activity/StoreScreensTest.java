@@ -19,7 +19,6 @@ import com.brameria.forfarm.adapter.StoreProductAdapter;
 import com.brameria.forfarm.fragment.StoreEvaluateFragment;
 import com.brameria.forfarm.fragment.StoreProductFragment;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
-import com.lzy.widget.HeaderViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -48,6 +46,7 @@ import static com.brameria.forfarm.TestSupport.fragment;
 import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static com.brameria.forfarm.activity.HubScreens.fragmentView;
+import static com.brameria.forfarm.activity.HubScreens.scrollingWith;
 import static com.brameria.forfarm.activity.MallTests.count;
 import static com.brameria.forfarm.activity.MallTests.row;
 import static com.brameria.forfarm.activity.MallTests.scrollToEnd;
@@ -222,9 +221,7 @@ public class StoreScreensTest {
 		// Recreated on the reviews tab, the header scrolls with the restored reviews page.
 		StoreDetailsActivity again = screen.recreate().get();
 		fragmentView(again, StoreEvaluateFragment.class);
-		Field container = HeaderViewPager.class.getDeclaredField("mScrollableContainer");
-		container.setAccessible(true);
-		assertSame(fragment(again, StoreEvaluateFragment.class), container.get(again.findViewById(R.id.my_hvp)));
+		assertSame(fragment(again, StoreEvaluateFragment.class), scrollingWith(again.findViewById(R.id.my_hvp)));
 	}
 
 	@Test
