@@ -87,7 +87,6 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onSuccessed(UpdateApkResponse result, String resultString) {
                         dismissProgressDialog();
-                        dismissProgressDialog();
                         if (result == null) {
                             showToast(Constants.ERROR_SYS);
                             return;
@@ -100,8 +99,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                         // part, e.g. "1.10" is newer than "1.9".
                         String version = result.getReturnData().getVersionInfo().getVersionNo();
                         String appVersion = SoftApplication.softApplication.getAppVersionName();
-                        UpdateManagers undateManager = new UpdateManagers(AboutUsActivity.this, result.getReturnData().getVersionInfo().getUrl(), "最新版本", version, appVersion, false);
-                        undateManager.showNoticeDialog();
+                        UpdateManagers updateManager = new UpdateManagers(AboutUsActivity.this, result.getReturnData().getVersionInfo().getUrl(), "最新版本", version, appVersion, false);
+                        updateManager.showNoticeDialog();
                     }
 
                     @Override

@@ -42,7 +42,7 @@ public class AddrManagerActivity extends BaseActivity implements AddrManagerAdap
 
     @Override
     public void initView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        RecyclerView recyclerView = findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new AddrManagerAdapter(this, mList);
         mAdapter.setOnItemClickListener(this);

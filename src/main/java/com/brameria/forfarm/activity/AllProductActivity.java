@@ -380,7 +380,7 @@ public class AllProductActivity extends BaseActivity implements View.OnClickList
     private void showPopupWindow() {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_store_show, null);
-        ListView mView = (ListView) contentView.findViewById(R.id.my_listview);
+        ListView mView = contentView.findViewById(R.id.my_listview);
         sAdapter = new ProKindsAdapter(this, mDate);
         mView.setAdapter(sAdapter);
         mView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

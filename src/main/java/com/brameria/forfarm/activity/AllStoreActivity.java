@@ -138,8 +138,6 @@ public class AllStoreActivity extends BaseActivity implements View.OnClickListen
         recycleView.setAdapter(mAdapter);
         recycleView.addOnScrollListener(mOnScrollListener);
         mAdapter.setOnItemClickListener(this);
-        // The 10 here is also hardcoded as the paging step in the success handler and the scroll
-        // listener. Change all three together.
         pageIndex = 0;
         pageSize = 10;
         getAllStoreData(pageIndex);
@@ -180,15 +178,14 @@ public class AllStoreActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         tvNull.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.VISIBLE);
-                        // More than 9 items means a full page of 10, which is taken as a sign that
-                        // more may follow.
-                        if (result.getReturnData().size() > 9) {
+                        // A full page is taken as a sign that more may follow.
+                        if (result.getReturnData().size() > (pageSize - 1)) {
                             mAdapter.isShowFooter(true);
                         }
                         // pageIndex advances only after a successful append, so it always holds
                         // the offset of the last page received.
                         if (loadMore) {
-                            pageIndex += 10;
+                            pageIndex += pageSize;
                             mList.addAll(result.getReturnData());
                         } else {
                             pageIndex = 0;
@@ -233,7 +230,7 @@ public class AllStoreActivity extends BaseActivity implements View.OnClickListen
                     loadMore = true;
                     // Asks for one page ahead. pageIndex itself moves only on success, so after a
                     // failure the next attempt uses the same offset.
-                    getAllStoreData(pageIndex + 10);
+                    getAllStoreData(pageIndex + pageSize);
                 }
             }
         }

@@ -25,7 +25,7 @@ public class ChangeNicknameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        etNickname = (EditText) findViewById(R.id.et_nickname);
+        etNickname = findViewById(R.id.et_nickname);
         findViewById(R.id.titlebar_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

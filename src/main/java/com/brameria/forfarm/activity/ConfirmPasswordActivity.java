@@ -36,8 +36,8 @@ public class ConfirmPasswordActivity extends BaseActivity implements View.OnClic
     @Override
     public void initView() {
         phone = getIntent().getStringExtra("phone");
-        etPassword = (EditText) findViewById(R.id.et_password);
-        etConfirmPassword = (EditText) findViewById(R.id.et_confirm_password);
+        etPassword = findViewById(R.id.et_password);
+        etConfirmPassword = findViewById(R.id.et_confirm_password);
         findViewById(R.id.btn_ok).setOnClickListener(this);
     }
 

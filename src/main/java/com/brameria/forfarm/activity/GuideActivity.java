@@ -29,7 +29,7 @@ public class GuideActivity extends BaseActivity {
         // The translucent flag, together with turning off fitsSystemWindows on the root child,
         // lets the guide pages draw under the status bar.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        ViewGroup mContentView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup mContentView = findViewById(android.R.id.content);
         // Guards a content root that has no child.
         if (mContentView.getChildAt(0) != null) {
             ViewCompat.setFitsSystemWindows(mContentView.getChildAt(0), false);
@@ -52,7 +52,7 @@ public class GuideActivity extends BaseActivity {
     private void initGuideBanner() {
         SimpleGuideBanner banner = ViewFindUtils.find(decorView, R.id.sgb);
         banner.setIndicatorWidth(6).setIndicatorHeight(6).setIndicatorGap(12).setIndicatorCornerRadius(3.5f)
-                .setSelectAnimClass(ZoomInEnter.class).barPadding(0, 10, 0, 10).setSource(DataProvider.geUsertGuides())
+                .setSelectAnimClass(ZoomInEnter.class).barPadding(0, 10, 0, 10).setSource(DataProvider.getUserGuides())
                 .setIndicatorShow(false).startScroll();
         banner.setOnJumpClickL(new SimpleGuideBanner.OnJumpClickL() {
             @Override

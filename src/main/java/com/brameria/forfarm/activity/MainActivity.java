@@ -131,11 +131,11 @@ public class MainActivity extends BaseActivity implements
                     String appVersion = SoftApplication.softApplication.getAppVersionName();
                     // Any isForce value other than "n" counts as an update. Only then is the
                     // notice dialog shown.
-                    boolean isUpdate  = result.getReturnData().getVersionInfo().getIsForce().equals("n")?false:true;
+                    boolean isUpdate = !result.getReturnData().getVersionInfo().getIsForce().equals("n");
                     if(isUpdate){
-                        UpdateManagers undateManager = new UpdateManagers(MainActivity.this, result.getReturnData().getVersionInfo().getUrl(),
+                        UpdateManagers updateManager = new UpdateManagers(MainActivity.this, result.getReturnData().getVersionInfo().getUrl(),
                                 "最新版本", version, appVersion, isUpdate);
-                        undateManager.showNoticeDialog();
+                        updateManager.showNoticeDialog();
                     }
 
 

@@ -389,15 +389,15 @@ public class MyStoreActivity extends BaseActivity implements
 									isUpdate = true;
 								}
 								// 当前界面的activity 下载地址 最新的版本 本地版本 是否强制
-								UpdateManagers undateManager;
+								UpdateManagers updateManager;
 								if (isUpdate) {
-									undateManager = new UpdateManagers(
+									updateManager = new UpdateManagers(
 											MyStoreActivity.this,
 											result.getReturnData()
 													.getVersionInfo().getUrl(),
 											"最新版本", version, appVersion,
 											isUpdate);
-									undateManager.showNoticeDialog();
+									updateManager.showNoticeDialog();
 								}
 							}
 						}

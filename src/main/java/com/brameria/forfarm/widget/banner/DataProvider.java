@@ -9,7 +9,7 @@ public class DataProvider {
      * Builds a new list on every call, holding the four welcome guide image resources in display
      * order.
      */
-    public static ArrayList<Integer> geUsertGuides() {
+    public static ArrayList<Integer> getUserGuides() {
         ArrayList<Integer> datas = new ArrayList<>();
         datas.add(R.mipmap.welcome_expert);
         datas.add(R.mipmap.welcome_finance);
