@@ -209,7 +209,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onCompleted(SettlementResponse result, String resultString) {
                 super.onCompleted(result, resultString);
-                ConfirmOrderActivity.this.dismissProgressDialog();
+                dismissProgressDialog();
             }
         });
     }

@@ -59,11 +59,11 @@ public class ConsultDetailsActivity extends BaseActivity {
             @Override
             public void onSuccessed(MyConsultDetailsResponse result, String resultString) {
                 // Dismissed here and again in onCompleted.
-                ConsultDetailsActivity.this.dismissProgressDialog();
+                dismissProgressDialog();
                 // A null result shows the system error toast. A false result shows nothing, and
                 // the fields stay empty.
                 if (result == null) {
-                    ConsultDetailsActivity.this.showToast(Constants.ERROR_SYS);
+                    showToast(Constants.ERROR_SYS);
                 } else if (result.result) {
                     tvTitle.setText(StringUtil.isNotToEmpty(result.getAtTrainingOnlineask().getTitle()));
                     tvContent.setText(StringUtil.isNotToEmpty(result.getAtTrainingOnlineask().getContent()));
@@ -80,7 +80,7 @@ public class ConsultDetailsActivity extends BaseActivity {
             @Override
             public void onCompleted(MyConsultDetailsResponse result, String resultString) {
                 super.onCompleted(result, resultString);
-                ConsultDetailsActivity.this.dismissProgressDialog();
+                dismissProgressDialog();
             }
         });
     }
