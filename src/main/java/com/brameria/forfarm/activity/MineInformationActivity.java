@@ -248,7 +248,7 @@ public class MineInformationActivity extends BaseActivity implements View.OnClic
                 mSex.add("男");
                 mSex.add("女");
                 mSex.add("保密");
-                WheelView wv = (WheelView) view.findViewById(R.id.wheel_view_wv);
+                WheelView wv = view.findViewById(R.id.wheel_view_wv);
                 // The listener's index includes the 2 offset rows set here, so subtracting 2 gives
                 // the mSex position: index 2 gives 男, 3 gives 女, 4 gives 保密.
                 wv.setOffset(2);

@@ -53,7 +53,7 @@ public class MyStoreActivity extends BaseActivity implements
 		Window window = getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		// 内容根视图不适配系统窗口
-		ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+		ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
 		View mChildView = mContentView.getChildAt(0);
 		if (mChildView != null) {
 		    ViewCompat.setFitsSystemWindows(mContentView.getChildAt(0), false);
@@ -181,9 +181,9 @@ public class MyStoreActivity extends BaseActivity implements
 
 					@Override
 					public void onSuccessed(UserInfo result, String resultString) {
-						MyStoreActivity.this.dismissProgressDialog();
+						dismissProgressDialog();
 						if (result == null) {
-							MyStoreActivity.this.showToast(Constants.ERROR_SYS);
+							showToast(Constants.ERROR_SYS);
 						} else {
 							// Code "0" opens the tab. Any other code sends the user to log in
 							// again.
@@ -202,7 +202,7 @@ public class MyStoreActivity extends BaseActivity implements
 					public void onCompleted(UserInfo result,
 							String resultString) {
 						super.onCompleted(result, resultString);
-						MyStoreActivity.this.dismissProgressDialog();
+						dismissProgressDialog();
 					}
 				});
 	}
@@ -337,7 +337,7 @@ public class MyStoreActivity extends BaseActivity implements
 	 */
 	private void exit() {
 		// 判断2此点击事件时间
-		if (isExit == false) {
+		if (!isExit) {
 			isExit = true;
 			showToast("再按一次退出程序");
 			// 若2秒内没有按下back键，则进行一个标志位的设定
@@ -357,9 +357,9 @@ public class MyStoreActivity extends BaseActivity implements
 					@Override
 					public void onSuccessed(UpdateApkResponse result,
 							String resultString) {
-						MyStoreActivity.this.dismissProgressDialog();
+						dismissProgressDialog();
 						if (result == null) {
-							MyStoreActivity.this.showToast(Constants.ERROR_SYS);
+							showToast(Constants.ERROR_SYS);
 						} else {
 							// The update prompt needs url, isForce and versionNo all non-null.
 							if ((result.getReturnData().getVersionInfo()
@@ -376,22 +376,16 @@ public class MyStoreActivity extends BaseActivity implements
 								String appVersion = SoftApplication.softApplication
 										.getAppVersionName();
 								// 是不是强制更新
-								boolean isUpdate;
 								// Any isForce value other than "n" counts as forced, and the
 								// dialog is shown only then.
-								if (result
+								boolean isUpdate = !result
 										.getReturnData()
 										.getVersionInfo()
 										.getIsForce()
-										.equals("n")) {
-									isUpdate = false;
-								} else {
-									isUpdate = true;
-								}
+										.equals("n");
 								// 当前界面的activity 下载地址 最新的版本 本地版本 是否强制
-								UpdateManagers updateManager;
 								if (isUpdate) {
-									updateManager = new UpdateManagers(
+									UpdateManagers updateManager = new UpdateManagers(
 											MyStoreActivity.this,
 											result.getReturnData()
 													.getVersionInfo().getUrl(),
@@ -408,7 +402,7 @@ public class MyStoreActivity extends BaseActivity implements
 					public void onCompleted(UpdateApkResponse result,
 							String resultString) {
 						super.onCompleted(result, resultString);
-						MyStoreActivity.this.dismissProgressDialog();
+						dismissProgressDialog();
 					}
 				});
 

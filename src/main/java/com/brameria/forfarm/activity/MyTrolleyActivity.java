@@ -273,7 +273,7 @@ public class MyTrolleyActivity extends BaseActivity implements
 				doAllChoose();
 				break;
 			case R.id.tv_statement:
-				daBalance();
+				doBalance();
 				break;
 			case R.id.titlebar_right:
 				doCartEdit();
@@ -393,7 +393,7 @@ public class MyTrolleyActivity extends BaseActivity implements
 	/**
 	 * 结算
 	 */
-	private void daBalance() {
+	private void doBalance() {
 		if (ListUtils.isNullList(mList)) {
 			showToast("请先添加购物车");
 		} else {

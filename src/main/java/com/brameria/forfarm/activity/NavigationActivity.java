@@ -74,7 +74,7 @@ public class NavigationActivity extends BaseActivity implements AdapterView.OnIt
 
         setTranslucentStatus(R.color.transparent);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
         // xml布局文件中的第一个控件
         if (mContentView.getChildAt(0) != null) {
             // Turning fitsSystemWindows off on the layout root lets it draw under the translucent

@@ -328,7 +328,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.purchase_now:// 立即购买
                 if(more>0){
-                    daBalance();
+                    doBalance();
                 }else {
                     showToast("该商品已售完!");
                 }
@@ -359,20 +359,20 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             popSelectPro = new PopupWindow(this);
             selectProView = View.inflate(this, R.layout.pop_select_pro, null);
 
-            TextView tvPrice = (TextView) selectProView.findViewById(R.id.tv_price_pop);
+            TextView tvPrice = selectProView.findViewById(R.id.tv_price_pop);
             tvPrice.setText("价格：¥" + StringUtil.isNotToEmpty(proPricePop)+"元");
 
-            TextView tvNum = (TextView) selectProView.findViewById(R.id.tv_num_pop);
+            TextView tvNum = selectProView.findViewById(R.id.tv_num_pop);
             tvNum.setText("剩余库存量：" + StringUtil.isNotToEmpty(more+ "件"));
 
-            ImageView img = (ImageView) selectProView.findViewById(R.id.img);
+            ImageView img = selectProView.findViewById(R.id.img);
             ImageLoad_Xutils.loadGoodsImage(this, img, picture);
 
-            final EditText etProNum = (EditText) selectProView.findViewById(R.id.et_num);
+            final EditText etProNum = selectProView.findViewById(R.id.et_num);
 
             etProNum.setText("" + least);
 
-            ImageView sub = (ImageView) selectProView.findViewById(R.id.iv_sub);
+            ImageView sub = selectProView.findViewById(R.id.iv_sub);
             sub.setOnClickListener(new View.OnClickListener() {//减号
                 @Override
                 public void onClick(View v) {
@@ -395,7 +395,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 }
             });
 
-            ImageView add = (ImageView) selectProView.findViewById(R.id.iv_add);
+            ImageView add = selectProView.findViewById(R.id.iv_add);
             add.setOnClickListener(new View.OnClickListener() {//加号
                 @Override
                 public void onClick(View v) {
@@ -429,7 +429,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             });
 
             // 确定的点击事件
-            TextView tvOk = (TextView) selectProView.findViewById(R.id.tv_ok);
+            TextView tvOk = selectProView.findViewById(R.id.tv_ok);
             tvOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -484,7 +484,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     /**
      * 结算
      */
-    private void daBalance() {//结算的时候，数量传的是文本框中的数量 tvProName
+    private void doBalance() {//结算的时候，数量传的是文本框中的数量 tvProName
         checkToken();
 
     }

@@ -45,7 +45,7 @@ public class SearchListActivity extends BaseActivity implements FindGoodAdapter.
     private String proName;
     /**
      * Row offset of the last loaded page, not a page number: 0, 10, 20 and so on. It advances by
-     * 10 only after a successful append.
+     * pageSize only after a successful append.
      */
     private int pageIndex;
     private int pageSize;
@@ -89,8 +89,8 @@ public class SearchListActivity extends BaseActivity implements FindGoodAdapter.
     }
 
     /**
-     * page is the row offset sent with pageSize. Callers pass 0 for a fresh load or pageIndex + 10
-     * for the next page.
+     * page is the row offset sent with pageSize. Callers pass 0 for a fresh load or
+     * pageIndex + pageSize for the next page.
      */
     private void getSearchGoodsData(int page) {
         showProgressDialog();
@@ -122,7 +122,7 @@ public class SearchListActivity extends BaseActivity implements FindGoodAdapter.
                             mAdapter.isShowFooter(true);
                         }
                         if (loadMore) {
-                            pageIndex += 10;
+                            pageIndex += pageSize;
                             mList.addAll(result.getReturnData());
                         } else {
                             pageIndex = 0;
@@ -191,7 +191,7 @@ public class SearchListActivity extends BaseActivity implements FindGoodAdapter.
                 loadMore = true;
                 // If the request fails, pageIndex is unchanged, so the next bottom scroll asks for
                 // the same offset again.
-                getSearchGoodsData(pageIndex + 10);
+                getSearchGoodsData(pageIndex + pageSize);
             }
         }
     };

@@ -44,9 +44,9 @@ public class SelectLocationActivity extends BaseActivity implements OnWheelChang
 
     @Override
     public void initView() {
-        wvProvince = (WheelView) findViewById(R.id.wv_province);
-        wvCity = (WheelView) findViewById(R.id.wv_city);
-        wvDistrict = (WheelView) findViewById(R.id.wv_district);
+        wvProvince = findViewById(R.id.wv_province);
+        wvCity = findViewById(R.id.wv_city);
+        wvDistrict = findViewById(R.id.wv_district);
         findViewById(R.id.btn_ok).setOnClickListener(this);
         provinces = JSON.parseArray(readRegions());
         wvProvince.setViewAdapter(new TextAdapter(names(provinces)));

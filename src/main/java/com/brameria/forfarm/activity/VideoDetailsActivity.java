@@ -29,11 +29,11 @@ public class VideoDetailsActivity extends BaseActivity {
         setStatusBarTextColor(this, 1);
         setTranslucentStatus(R.color.titlebar_bg);
         setMyTitle(this, getString(R.string.title_video_details), "", R.mipmap.titlebar_back, "", 0);
-        videoView = (VideoView) findViewById(R.id.video_view);
-        ivPic = (ImageView) findViewById(R.id.iv_pic);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvLecturer = (TextView) findViewById(R.id.tv_lecturer);
-        tvIntroduce = (TextView) findViewById(R.id.tv_introduce);
+        videoView = findViewById(R.id.video_view);
+        ivPic = findViewById(R.id.iv_pic);
+        tvName = findViewById(R.id.tv_name);
+        tvLecturer = findViewById(R.id.tv_lecturer);
+        tvIntroduce = findViewById(R.id.tv_introduce);
     }
 
     @Override
