@@ -79,7 +79,7 @@ public class AddPlantPlanGridViewAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = View.inflate(context,
 					R.layout.adapter_addplantplangridview, null);
-			holder.name = (TextView) convertView.findViewById(R.id.name);
+			holder.name = convertView.findViewById(R.id.name);
 			holder.xv_img = (CircleImageView) convertView
 					.findViewById(R.id.xv_img);
 			convertView.setTag(holder);

@@ -14,20 +14,20 @@ import com.brameria.forfarm.widget.MyGridView;
 import java.util.List;
 
 /**
- * Crop kinds shown as collapsible rows. At most one row, the one at showpisition, shows its
+ * Crop kinds shown as collapsible rows. At most one row, the one at showPosition, shows its
  * variety grid; -1 means all rows are collapsed.
  */
 public class AddPlantPlanListViewAdapter extends BaseAdapter {
 	private Context context;
 	private List<AtBasisCropkindList> list;
-	int showpisition = -1;
+	int showPosition = -1;
 	AddPlantPlanGridViewAdapter.OnGridClick onGridClick;
 
 	/**
 	 * This does not refresh the list. Call notifyDataSetChanged afterwards to redraw.
 	 */
-	public void setShowpisition(int showpisition) {
-		this.showpisition = showpisition;
+	public void setShowPosition(int showPosition) {
+		this.showPosition = showPosition;
 	}
 
 	public clickitem getClickitem() {
@@ -81,7 +81,7 @@ public class AddPlantPlanListViewAdapter extends BaseAdapter {
 					R.layout.adapter_addplantplanlistview, null);
 			holder.type_name = (TextView) convertView
 					.findViewById(R.id.type_name);
-			holder.more = (ImageView) convertView.findViewById(R.id.more);
+			holder.more = convertView.findViewById(R.id.more);
 			holder.gridview = (MyGridView) convertView
 					.findViewById(R.id.gridview);
 			convertView.setTag(holder);
@@ -97,7 +97,7 @@ public class AddPlantPlanListViewAdapter extends BaseAdapter {
 		holder.gridview.setAdapter(gridViewAdapter);
 		// Both branches set visibility and arrow, because a reused row may come from the expanded
 		// position.
-		if (position != showpisition) {
+		if (position != showPosition) {
 			holder.gridview.setVisibility(View.GONE);
 			holder.more.setImageResource(R.mipmap.icon_pull_nor);
 		} else {
@@ -110,11 +110,11 @@ public class AddPlantPlanListViewAdapter extends BaseAdapter {
 				// Tapping the open row collapses it and refreshes here. Tapping another row only
 				// records it and calls clickitem, which must be set beforehand and is left to
 				// refresh the list.
-				if (showpisition == position) {
-					showpisition = -1;
+				if (showPosition == position) {
+					showPosition = -1;
 					notifyDataSetChanged();
 				} else {
-					showpisition = position;
+					showPosition = position;
 					clickitem.setClickItem(position);
 				}
 			}

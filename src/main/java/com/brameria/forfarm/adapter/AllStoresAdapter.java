@@ -125,9 +125,9 @@ public class AllStoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ItemViewHolder(View v) {
             super(v);
-            tvStoreName = (TextView) v.findViewById(R.id.tv_store_name);
-            tvCount = (TextView) v.findViewById(R.id.tv_count);
-            ivStoreIcon = (ImageView) v.findViewById(R.id.iv_store_icon);
+            tvStoreName = v.findViewById(R.id.tv_store_name);
+            tvCount = v.findViewById(R.id.tv_count);
+            ivStoreIcon = v.findViewById(R.id.iv_store_icon);
             v.setOnClickListener(this);
         }
 

@@ -127,9 +127,9 @@ public class ConsultListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ItemViewHolder(View v) {
             super(v);
-            tvTitle = (TextView) v.findViewById(R.id.tv_title);
-            tvName = (TextView) v.findViewById(R.id.tv_name);
-            tvState = (TextView) v.findViewById(R.id.tv_state);
+            tvTitle = v.findViewById(R.id.tv_title);
+            tvName = v.findViewById(R.id.tv_name);
+            tvState = v.findViewById(R.id.tv_state);
             v.setOnClickListener(this);
         }
 

@@ -121,10 +121,10 @@ public class ExperterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ImageView ivPic;
         public ItemViewHolder(View v) {
             super(v);
-            tvName = (TextView) v.findViewById(R.id.tv_name);
-            tvTitle = (TextView) v.findViewById(R.id.tv_title);
-            tvContact = (TextView) v.findViewById(R.id.tv_contact);
-            ivPic = (ImageView) v.findViewById(R.id.iv_pic);
+            tvName = v.findViewById(R.id.tv_name);
+            tvTitle = v.findViewById(R.id.tv_title);
+            tvContact = v.findViewById(R.id.tv_contact);
+            ivPic = v.findViewById(R.id.iv_pic);
             // The whole row is clickable and reports its own position to the listener.
             v.setOnClickListener(this);
         }

@@ -122,11 +122,11 @@ public class FindGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemViewHolder(View v) {
             super(v);
-            tvGoodsName = (TextView) v.findViewById(R.id.tv_goods_name);
-            tvGoodsDescribe = (TextView) v.findViewById(R.id.tv_goods_describe);
-            tvGoodsPrice = (TextView) v.findViewById(R.id.tv_goods_price);
-            tvCount = (TextView) v.findViewById(R.id.tv_count);
-            ivIcon = (ImageView) v.findViewById(R.id.iv_icon);
+            tvGoodsName = v.findViewById(R.id.tv_goods_name);
+            tvGoodsDescribe = v.findViewById(R.id.tv_goods_describe);
+            tvGoodsPrice = v.findViewById(R.id.tv_goods_price);
+            tvCount = v.findViewById(R.id.tv_count);
+            ivIcon = v.findViewById(R.id.iv_icon);
             v.setOnClickListener(this);
         }
 

@@ -68,11 +68,11 @@ public class HotSaleAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_home_seed, null);
-            viewHolder.seedIcon = (ImageView) convertView.findViewById(R.id.iv_seed_icon);
-            viewHolder.seedName = (TextView) convertView.findViewById(R.id.tv_seed_name);
-            viewHolder.seedPrice = (TextView) convertView.findViewById(R.id.tv_seed_price);
-            viewHolder.seedDepict = (TextView) convertView.findViewById(R.id.tv_depict);
-            viewHolder.torlley = (ImageView) convertView.findViewById(R.id.iv_trolley);
+            viewHolder.seedIcon = convertView.findViewById(R.id.iv_seed_icon);
+            viewHolder.seedName = convertView.findViewById(R.id.tv_seed_name);
+            viewHolder.seedPrice = convertView.findViewById(R.id.tv_seed_price);
+            viewHolder.seedDepict = convertView.findViewById(R.id.tv_depict);
+            viewHolder.torlley = convertView.findViewById(R.id.iv_trolley);
             viewHolder.torlley.setOnClickListener(new View.OnClickListener() {
 
                 @Override

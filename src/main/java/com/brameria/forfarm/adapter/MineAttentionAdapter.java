@@ -117,10 +117,10 @@ public class MineAttentionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ItemViewHolder(View v) {
             super(v);
-            tvName = (TextView) v.findViewById(R.id.tv_name);
-            tvAttention = (TextView) v.findViewById(R.id.tv_attention);
-            llStore = (LinearLayout) v.findViewById(R.id.ll_store);
-            ivIcon = (ImageView) v.findViewById(R.id.iv_icon);
+            tvName = v.findViewById(R.id.tv_name);
+            tvAttention = v.findViewById(R.id.tv_attention);
+            llStore = v.findViewById(R.id.ll_store);
+            ivIcon = v.findViewById(R.id.iv_icon);
             // Only these two views dispatch clicks. Clicks elsewhere in the row do nothing.
             tvAttention.setOnClickListener(this);
             llStore.setOnClickListener(this);

@@ -51,9 +51,9 @@ public class MineMessageAdapter extends RecyclerView.Adapter<MineMessageAdapter.
 
         public ViewHolder(View v) {
             super(v);
-            tvTitle = (TextView) v.findViewById(R.id.tv_title);
-            tvContent = (TextView) v.findViewById(R.id.tv_content);
-            tvTime = (TextView) v.findViewById(R.id.tv_time);
+            tvTitle = v.findViewById(R.id.tv_title);
+            tvContent = v.findViewById(R.id.tv_content);
+            tvTime = v.findViewById(R.id.tv_time);
         }
 
         void bind(MyMessageResponse.ReturnDataEntity bean) {

@@ -140,7 +140,7 @@ public class MineOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public interface OnItemClickListener {
         void onItemClick(View view, int postion);
 
-        void onIetmDelete(View view, int postion);
+        void onItemDelete(View view, int postion);
 
         void onItemState(View view, int position);
     }
@@ -156,13 +156,13 @@ public class MineOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ItemViewHolder(View v) {
             super(v);
-            tvName = (TextView) v.findViewById(R.id.tv_name);
-            tvDelete = (TextView) v.findViewById(R.id.tv_delete);
-            tvPrice = (TextView) v.findViewById(R.id.tv_price);
-            tvState = (TextView) v.findViewById(R.id.tv_state);
-            proNum = (TextView) v.findViewById(R.id.pro_num);
-            ivIcon = (ImageView) v.findViewById(R.id.iv_icon);
-            llOrder = (LinearLayout) v.findViewById(R.id.ll_order);
+            tvName = v.findViewById(R.id.tv_name);
+            tvDelete = v.findViewById(R.id.tv_delete);
+            tvPrice = v.findViewById(R.id.tv_price);
+            tvState = v.findViewById(R.id.tv_state);
+            proNum = v.findViewById(R.id.pro_num);
+            ivIcon = v.findViewById(R.id.iv_icon);
+            llOrder = v.findViewById(R.id.ll_order);
             // Three separate click targets per row, each routed by view id in onClick.
             llOrder.setOnClickListener(this);
             tvState.setOnClickListener(this);
@@ -176,7 +176,7 @@ public class MineOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // removal or refresh. Ids other than these three are ignored.
                 switch (view.getId()) {
                     case R.id.tv_delete:
-                        mOnItemClickListener.onIetmDelete(view, getAdapterPosition());
+                        mOnItemClickListener.onItemDelete(view, getAdapterPosition());
                         break;
                     case R.id.tv_state:
                         mOnItemClickListener.onItemState(view, getAdapterPosition());

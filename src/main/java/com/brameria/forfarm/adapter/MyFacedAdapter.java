@@ -63,9 +63,9 @@ public class MyFacedAdapter extends RecyclerView.Adapter<MyFacedAdapter.ItemView
 
         public ItemViewHolder(View v) {
             super(v);
-            tvTitle = (TextView) v.findViewById(R.id.tv_title);
-            tvTime = (TextView) v.findViewById(R.id.tv_time);
-            tvState = (TextView) v.findViewById(R.id.tv_state);
+            tvTitle = v.findViewById(R.id.tv_title);
+            tvTime = v.findViewById(R.id.tv_time);
+            tvState = v.findViewById(R.id.tv_state);
             v.setOnClickListener(this);
         }
 

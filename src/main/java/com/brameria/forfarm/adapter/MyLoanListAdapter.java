@@ -75,10 +75,10 @@ public class MyLoanListAdapter extends RecyclerView.Adapter<MyLoanListAdapter.It
 
         public ItemViewHolder(View v) {
             super(v);
-            tvName = (TextView) v.findViewById(R.id.tv_name);
-            tvTime = (TextView) v.findViewById(R.id.tv_time);
-            tvArea = (TextView) v.findViewById(R.id.tv_area);
-            tvState = (TextView) v.findViewById(R.id.tv_state);
+            tvName = v.findViewById(R.id.tv_name);
+            tvTime = v.findViewById(R.id.tv_time);
+            tvArea = v.findViewById(R.id.tv_area);
+            tvState = v.findViewById(R.id.tv_state);
             v.setOnClickListener(this);
         }
 

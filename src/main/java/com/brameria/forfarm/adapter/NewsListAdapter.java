@@ -66,10 +66,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ItemVi
 
         public ItemViewHolder(View v) {
             super(v);
-            tvTitle = (TextView) v.findViewById(R.id.tv_title);
-            tvContent = (TextView) v.findViewById(R.id.tv_content);
-            tvTime = (TextView) v.findViewById(R.id.tv_time);
-            ivImg = (ImageView) v.findViewById(R.id.iv_img);
+            tvTitle = v.findViewById(R.id.tv_title);
+            tvContent = v.findViewById(R.id.tv_content);
+            tvTime = v.findViewById(R.id.tv_time);
+            ivImg = v.findViewById(R.id.iv_img);
             v.setOnClickListener(this);
         }
 

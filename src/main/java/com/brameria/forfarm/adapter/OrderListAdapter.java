@@ -57,10 +57,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
         public ViewHolder(View v) {
             super(v);
-            ivImg = (ImageView) v.findViewById(R.id.iv_img);
-            tvName = (TextView) v.findViewById(R.id.tv_name);
-            tvPrice = (TextView) v.findViewById(R.id.tv_price);
-            tvNum = (TextView) v.findViewById(R.id.tv_num);
+            ivImg = v.findViewById(R.id.iv_img);
+            tvName = v.findViewById(R.id.tv_name);
+            tvPrice = v.findViewById(R.id.tv_price);
+            tvNum = v.findViewById(R.id.tv_num);
         }
     }
 }

@@ -45,9 +45,9 @@ public class PlantPlanDetailsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.item_plant_event, null);
-            holder.eventTime = (TextView) convertView.findViewById(R.id.eventTime);
-            holder.eventType = (TextView) convertView.findViewById(R.id.eventType);
-            holder.inputsObjtype = (TextView) convertView.findViewById(R.id.inputsObjtype);
+            holder.eventTime = convertView.findViewById(R.id.eventTime);
+            holder.eventType = convertView.findViewById(R.id.eventType);
+            holder.inputsObjtype = convertView.findViewById(R.id.inputsObjtype);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -65,14 +65,14 @@ public class PlantPlanListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.adapter_plantplanlist, null);
-            holder.kindname = (TextView) convertView.findViewById(R.id.kindname);
-            holder.varietyName = (TextView) convertView.findViewById(R.id.varietyname);
-            holder.plantarea = (TextView) convertView.findViewById(R.id.plantarea);
-            holder.growingdays = (TextView) convertView.findViewById(R.id.growingdays);
-            holder.plantStimeStr = (TextView) convertView.findViewById(R.id.plantStimeStr);
-            holder.plantEtimeStr = (TextView) convertView.findViewById(R.id.plantEtimeStr);
-            holder.growingDays = (ProgressBar) convertView.findViewById(R.id.growingDays);
-            holder.imageview = (CircleImageView) convertView.findViewById(R.id.imageview);
+            holder.kindname = convertView.findViewById(R.id.kindname);
+            holder.varietyName = convertView.findViewById(R.id.varietyname);
+            holder.plantarea = convertView.findViewById(R.id.plantarea);
+            holder.growingdays = convertView.findViewById(R.id.growingdays);
+            holder.plantStimeStr = convertView.findViewById(R.id.plantStimeStr);
+            holder.plantEtimeStr = convertView.findViewById(R.id.plantEtimeStr);
+            holder.growingDays = convertView.findViewById(R.id.growingDays);
+            holder.imageview = convertView.findViewById(R.id.imageview);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

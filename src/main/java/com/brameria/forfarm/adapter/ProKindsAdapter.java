@@ -43,7 +43,7 @@ public class ProKindsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_pro_kinds, null);
         }
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
         tvName.setText(mList.get(position).getCatalogName());
         return convertView;
     }

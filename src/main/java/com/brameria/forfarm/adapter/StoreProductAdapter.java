@@ -99,12 +99,12 @@ public class StoreProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ItemViewHolder(View v) {
             super(v);
-            tvSeedName = (TextView) v.findViewById(R.id.tv_seed_name);
-            tvDepict = (TextView) v.findViewById(R.id.tv_depict);
-            tvSeedPrice = (TextView) v.findViewById(R.id.tv_seed_price);
-            ivTrolley = (ImageView) v.findViewById(R.id.iv_trolley);
-            ivSeedIcon = (ImageView) v.findViewById(R.id.iv_seed_icon);
-            llAll = (LinearLayout) v.findViewById(R.id.ll_all);
+            tvSeedName = v.findViewById(R.id.tv_seed_name);
+            tvDepict = v.findViewById(R.id.tv_depict);
+            tvSeedPrice = v.findViewById(R.id.tv_seed_price);
+            ivTrolley = v.findViewById(R.id.iv_trolley);
+            ivSeedIcon = v.findViewById(R.id.iv_seed_icon);
+            llAll = v.findViewById(R.id.ll_all);
             // Taps on the row body and on the trolley icon go to different callbacks, told apart
             // by view id.
             llAll.setOnClickListener(this);

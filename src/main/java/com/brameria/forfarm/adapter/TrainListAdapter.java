@@ -106,9 +106,9 @@ public class TrainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ItemViewHolder(View v) {
             super(v);
-            tvName = (TextView) v.findViewById(R.id.tv_name);
-            tvDescribe = (TextView) v.findViewById(R.id.tv_describe);
-            ivPic = (ImageView) v.findViewById(R.id.iv_pic);
+            tvName = v.findViewById(R.id.tv_name);
+            tvDescribe = v.findViewById(R.id.tv_describe);
+            ivPic = v.findViewById(R.id.iv_pic);
             // The whole row is clickable. Nothing happens until a listener is set.
             v.setOnClickListener(this);
         }

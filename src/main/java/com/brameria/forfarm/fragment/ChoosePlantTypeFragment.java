@@ -38,7 +38,7 @@ public class ChoosePlantTypeFragment extends BaseFragment {
     @Override
     public View initView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_chooseplanttype, null);
-        listview = (ListView) view.findViewById(R.id.listview);
+        listview = view.findViewById(R.id.listview);
         return view;
     }
 

@@ -45,12 +45,10 @@ public class FindFragment extends BaseFragment implements FindGoodAdapter.OnItem
     private LinearLayoutManager layoutManager;
     private List<HotSaleBean> mList;
     /**
-     * pageIndex is an item offset sent with the request, not a page number, and it steps by 10.
+     * pageIndex is an item offset sent with the request, not a page number, and it steps by
+     * pageSize.
      */
     private int pageIndex;
-    /**
-     * pageIndex steps by the hard-coded 10, so changing pageSize alone would skip or repeat items.
-     */
     private int pageSize;
     private boolean loadMore;
 
@@ -106,7 +104,7 @@ public class FindFragment extends BaseFragment implements FindGoodAdapter.OnItem
                 loadMore = true;
                 // The next offset is requested here, but pageIndex itself only advances once the
                 // response arrives.
-                getFindGoodsData(pageIndex + 10);
+                getFindGoodsData(pageIndex + pageSize);
             }
         }
     };
@@ -132,7 +130,7 @@ public class FindFragment extends BaseFragment implements FindGoodAdapter.OnItem
                         }
                         // loadMore stays true after a load-more until onRefresh clears it.
                         if (loadMore) {
-                            pageIndex += 10;
+                            pageIndex += pageSize;
                             mList.addAll(result.getReturnData().getProList());
                         } else {
                             pageIndex = 0;

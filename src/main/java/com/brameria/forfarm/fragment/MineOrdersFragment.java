@@ -247,7 +247,7 @@ public class MineOrdersFragment extends BaseFragment implements SwipeRefreshLayo
 			switch (mType) {
 				case 0:
 					// 相关操作(待付款)
-					daBalance(position);
+					doBalance(position);
 					break;
 				case 1:
 					// 确认收货(待收货）
@@ -302,7 +302,7 @@ public class MineOrdersFragment extends BaseFragment implements SwipeRefreshLayo
 		// Cancelling asks for confirmation first. The row is removed only after the server answers
 		// with code "0".
 		@Override
-		public void onIetmDelete(View view, final int position) {
+		public void onItemDelete(View view, final int position) {
 			// 取消订单
 			final MaterialDialog dialog = new MaterialDialog(getActivity());
 			dialog.content("是否确认取消订单？")
@@ -390,7 +390,7 @@ public class MineOrdersFragment extends BaseFragment implements SwipeRefreshLayo
 	/**
 	 * 相关操作(待付款)
 	 */
-	private void daBalance(int position) {
+	private void doBalance(int position) {
 		// Passes the stored order fields to the payment page so an unpaid order can be paid.
 		// orderType is always "1" and shopIdInfo is empty. The invoice title is sent both as
 		// invoiceName and as content.

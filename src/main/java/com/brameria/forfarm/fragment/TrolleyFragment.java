@@ -410,7 +410,7 @@ public class TrolleyFragment extends BaseFragment {
     /**
      * 结算
      */
-    private void daBalance() {
+    private void doBalance() {
         // Collects ids of items marked "y", comma-joined, and opens ConfirmOrderActivity with them
         // as "shopIdInfo". proId and proNum are passed as empty strings. If nothing is checked,
         // only a toast is shown.
@@ -456,7 +456,7 @@ public class TrolleyFragment extends BaseFragment {
                 doCartEdit();
                 break;
             case R.id.tv_statement:
-                daBalance();
+                doBalance();
                 break;
             default:
                 break;

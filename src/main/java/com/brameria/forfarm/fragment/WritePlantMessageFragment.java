@@ -167,9 +167,7 @@ public class WritePlantMessageFragment extends BaseFragment {
             LogUtil.log(planttypename + "===============种植标准================");
             LogUtil.log(num + "===============亩数================");
             LogUtil.log(tv_time.getText().toString() + "===============时间================");
-            // Yields num unchanged.
-            int area = Integer.parseInt(String.valueOf(num));
-            Request request = RequestMaker.getInstance().plantMsg(varietyId, area, landtypename, planttypename,
+            Request request = RequestMaker.getInstance().plantMsg(varietyId, num, landtypename, planttypename,
                     tv_time.getText().toString());
             getNetWorkDate(request, new SubBaseParser<PlantMsgResponse>(PlantMsgResponse.class),
                     new OnCompleteListener<PlantMsgResponse>(getActivity()) {
