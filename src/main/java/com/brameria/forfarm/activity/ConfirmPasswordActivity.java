@@ -64,7 +64,7 @@ public class ConfirmPasswordActivity extends BaseActivity implements View.OnClic
     }
 
     private void doResetPassword(String password, String confirmPassword) {
-        Request request = RequestMaker.getInstance().geOkPasswordRequest(phone, password, confirmPassword);
+        Request request = RequestMaker.getInstance().getOkPasswordRequest(phone, password, confirmPassword);
         showProgressDialog();
         getNetWorkDate(request, new SubBaseParser<SubBaseResponse>(SubBaseResponse.class),
                 new OnCompleteListener<SubBaseResponse>(this) {

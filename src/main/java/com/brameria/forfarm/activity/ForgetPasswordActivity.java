@@ -145,7 +145,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      * @param code
      */
     private void doVerifyCode(final String phone, String code) {
-        Request request = RequestMaker.getInstance().gePasswordRequest(phone, code);
+        Request request = RequestMaker.getInstance().getPasswordRequest(phone, code);
         showProgressDialog();
         getNetWorkDate(request, new SubBaseParser<SubBaseResponse>(SubBaseResponse.class),
                 new OnCompleteListener<SubBaseResponse>(this) {

@@ -191,7 +191,7 @@ public class WritePlantMessageFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_time:
-                DateUtil.showDatePickerDialog1(getActivity(), "", new DateUtil.OnSelectDateListener() {
+                DateUtil.showPaddedDatePickerDialog(getActivity(), "", new DateUtil.OnSelectDateListener() {
                     @Override
                     public void onSelectDate(String year, String month, String day) {
                         // The parts are joined as DateUtil returns them, with no padding added

@@ -33,8 +33,8 @@ public class SettingView extends RelativeLayout {
 
 	private void init(){
 		View view = View.inflate(getContext(), R.layout.view_setting, null);
-		mTvContent=(TextView) view.findViewById(R.id.setting_item_content);
-		mIvIcon=(ImageView) view.findViewById(R.id.setting_item_icon);
+		mTvContent=view.findViewById(R.id.setting_item_content);
+		mIvIcon=view.findViewById(R.id.setting_item_icon);
 		addView(view);
 	}
 

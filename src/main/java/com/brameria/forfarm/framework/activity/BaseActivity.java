@@ -85,11 +85,11 @@ public abstract class BaseActivity extends FragmentActivity implements INetChang
 	 * binds its own click on titlebar_left afterwards replaces that.
 	 */
 	public void setMyTitle(final Activity activity, String title, String leftText, int leftImageId, String rightText, int rightImageId) {
-		TextView tv_title = (TextView) activity.findViewById(R.id.titlebar_name);
-		ImageView iv_left = (ImageView) activity.findViewById(R.id.titlebar_leftImage);
-		ImageView iv_right = (ImageView) activity.findViewById(R.id.titlebar_rightImage);
-		TextView tv_left = (TextView) activity.findViewById(R.id.titlebar_leftText);
-		TextView tv_right = (TextView) activity.findViewById(R.id.titlebar_rightText);
+		TextView tv_title = activity.findViewById(R.id.titlebar_name);
+		ImageView iv_left = activity.findViewById(R.id.titlebar_leftImage);
+		ImageView iv_right = activity.findViewById(R.id.titlebar_rightImage);
+		TextView tv_left = activity.findViewById(R.id.titlebar_leftText);
+		TextView tv_right = activity.findViewById(R.id.titlebar_rightText);
 		View left = activity.findViewById(R.id.titlebar_left);
 		if (tv_title != null) {
 			tv_title.setText(title);

@@ -156,11 +156,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	 * hides it. Ids missing from the layout are skipped.
 	 */
 	public void setMyTitle(View view, String title, String leftText, int leftImageId, String rightText, int rightImageId) {
-		TextView tv_title = (TextView) view.findViewById(R.id.titlebar_name);
-		ImageView iv_left = (ImageView) view.findViewById(R.id.titlebar_leftImage);
-		ImageView iv_right = (ImageView) view.findViewById(R.id.titlebar_rightImage);
-		TextView tv_left = (TextView) view.findViewById(R.id.titlebar_leftText);
-		TextView tv_right = (TextView) view.findViewById(R.id.titlebar_rightText);
+		TextView tv_title = view.findViewById(R.id.titlebar_name);
+		ImageView iv_left = view.findViewById(R.id.titlebar_leftImage);
+		ImageView iv_right = view.findViewById(R.id.titlebar_rightImage);
+		TextView tv_left = view.findViewById(R.id.titlebar_leftText);
+		TextView tv_right = view.findViewById(R.id.titlebar_rightText);
 		if (tv_title != null && !StringUtil.isNullOrEmpty(title)) {
 			tv_title.setText(title);
 			tv_title.setVisibility(View.VISIBLE);

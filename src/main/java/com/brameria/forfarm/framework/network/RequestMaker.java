@@ -689,7 +689,7 @@ public class RequestMaker {
 	}
 
 	// 忘记密码验证码
-	public Request gePasswordRequest(String phoneNum, String checkCode) {
+	public Request getPasswordRequest(String phoneNum, String checkCode) {
 		Request request = null;
 		try {
 			HashMap<String, String> paramsMap = new HashMap<String, String>();
@@ -706,7 +706,7 @@ public class RequestMaker {
 	}
 
 	// 忘记密码修改密码
-	public Request geOkPasswordRequest(String phoneNum, String newPass,
+	public Request getOkPasswordRequest(String phoneNum, String newPass,
 			String reNewPass) {
 		Request request = null;
 		try {

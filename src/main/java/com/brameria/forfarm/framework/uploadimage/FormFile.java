@@ -8,13 +8,13 @@ import java.io.InputStream;
 public class FormFile {
 	private String parameterName;
 	private InputStream inStream;
-	private String filname;
+	private String fileName;
 	private String contentType = "application/octet-stream";
 
-	public FormFile(String parameterName, InputStream inStream, String filname) {
+	public FormFile(String parameterName, InputStream inStream, String fileName) {
 		this.parameterName = parameterName;
 		this.inStream = inStream;
-		this.filname = filname;
+		this.fileName = fileName;
 	}
 
 	public String getParameterName() {
@@ -25,8 +25,8 @@ public class FormFile {
 		return inStream;
 	}
 
-	public String getFilname() {
-		return filname;
+	public String getFileName() {
+		return fileName;
 	}
 
 	public String getContentType() {

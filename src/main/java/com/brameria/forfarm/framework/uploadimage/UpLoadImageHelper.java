@@ -53,7 +53,7 @@ public class UpLoadImageHelper {
 				body.addFormDataPart(entry.getKey(), entry.getValue());
 			}
 		}
-		body.addFormDataPart(formFile.getParameterName(), formFile.getFilname(),
+		body.addFormDataPart(formFile.getParameterName(), formFile.getFileName(),
 				RequestBody.create(MediaType.parse(formFile.getContentType()), readAll(formFile.getInStream())));
 		okhttp3.Request httpRequest = new okhttp3.Request.Builder().url(request.getOpt().getOpt()).post(body.build()).build();
 		SoftApplication.softApplication.getOkHttpClient().newCall(httpRequest).enqueue(new Callback() {

@@ -20,7 +20,7 @@ public class DateUtil {
 	}
 
 	/** The same picker with two-digit month and day, such as 2017, 03, 05. */
-	public static void showDatePickerDialog1(Context context, String title, OnSelectDateListener listener, boolean cancelable) {
+	public static void showPaddedDatePickerDialog(Context context, String title, OnSelectDateListener listener, boolean cancelable) {
 		showPicker(context, title, listener, cancelable, true);
 	}
 
