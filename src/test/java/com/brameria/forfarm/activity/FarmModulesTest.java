@@ -61,9 +61,9 @@ public class FarmModulesTest {
 	@Test
 	public void farmHomeShowsNewsVideosAndExpertsAndOpensThem() throws Exception {
 		MainFarmActivity farm = Robolectric.buildActivity(MainFarmActivity.class).setup().get();
-		ListView news = (ListView) farm.findViewById(R.id.lv_news);
-		GridView videos = (GridView) farm.findViewById(R.id.gv_video);
-		ListView experts = (ListView) farm.findViewById(R.id.lv_experter);
+		ListView news = farm.findViewById(R.id.lv_news);
+		GridView videos = farm.findViewById(R.id.gv_video);
+		ListView experts = farm.findViewById(R.id.lv_experter);
 		waitFor(() -> news.getChildCount() > 0 && videos.getChildCount() > 0 && experts.getChildCount() > 0);
 
 		// Headlines are the three newest, videos the four most played, experts the recommended.
@@ -95,7 +95,7 @@ public class FarmModulesTest {
 		assertEquals(text(experts.getChildAt(0), R.id.tv_experter_name), intent.getStringExtra("name"));
 		assertEquals(expert.getString("email"), intent.getStringExtra("contact"));
 
-		GridView shortcuts = (GridView) farm.findViewById(R.id.gv_item);
+		GridView shortcuts = farm.findViewById(R.id.gv_item);
 		Class<?>[] modules = {MainPlantActivity.class, MainFinanceActivity.class, MainTrainActivity.class, MainExperterActivity.class};
 		for (int i = 0; i < modules.length; i++) {
 			tapItem(shortcuts, i);
@@ -116,7 +116,7 @@ public class FarmModulesTest {
 	@Test
 	public void trainingHomeListsVideosAndBooksAndOpensThem() throws Exception {
 		MainTrainActivity train = Robolectric.buildActivity(MainTrainActivity.class).setup().get();
-		ViewPager pager = (ViewPager) train.findViewById(R.id.viewpager);
+		ViewPager pager = train.findViewById(R.id.viewpager);
 		// The two pages, videos then books, in the order the pager added them.
 		List<RecyclerView> lists = new ArrayList<RecyclerView>();
 		waitFor(() -> {
@@ -161,7 +161,7 @@ public class FarmModulesTest {
 	@Test
 	public void expertsHomeListsExpertsAndOpensOne() throws Exception {
 		MainExperterActivity experts = Robolectric.buildActivity(MainExperterActivity.class).setup().get();
-		RecyclerView list = (RecyclerView) experts.findViewById(R.id.recycle_view);
+		RecyclerView list = experts.findViewById(R.id.recycle_view);
 		waitFor(() -> list.getChildCount() > 0);
 		assertEquals(server.store.table("experts").size(), list.getAdapter().getItemCount());
 

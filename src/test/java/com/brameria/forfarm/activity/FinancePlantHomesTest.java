@@ -115,8 +115,8 @@ public class FinancePlantHomesTest {
 	public void financeHeaderScrollsWithThePageShownAfterASwipe() throws Exception {
 		ActivityController<MainFinanceActivity> screen = Robolectric.buildActivity(MainFinanceActivity.class).setup();
 		MainFinanceActivity finance = screen.get();
-		ViewPager pages = (ViewPager) finance.findViewById(R.id.viewpager);
-		HeaderViewPager header = (HeaderViewPager) finance.findViewById(R.id.my_hvp);
+		ViewPager pages = finance.findViewById(R.id.viewpager);
+		HeaderViewPager header = finance.findViewById(R.id.my_hvp);
 		fragmentView(finance, FinanceApplyFragment.class);
 		pages.setCurrentItem(1);
 		assertSame(fragment(finance, FinanceApplyFragment.class), scrollingWith(header));

@@ -96,12 +96,12 @@ public class MallHomeTest {
 		View home = home(store);
 		ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.sib_anim)).getChildAt(0);
 		assertEquals(3, banner.getAdapter().getCount());
-		GridView catalogs = (GridView) home.findViewById(R.id.mgv_home);
+		GridView catalogs = home.findViewById(R.id.mgv_home);
 		assertEquals(6, catalogs.getCount());
 		assertEquals("种子", text(catalogs.getChildAt(0), R.id.tv_catalog));
-		GridView shops = (GridView) home.findViewById(R.id.mgv_recommend);
+		GridView shops = home.findViewById(R.id.mgv_recommend);
 		assertEquals(4, shops.getCount());
-		GridView hot = (GridView) home.findViewById(R.id.mgv_hotsale);
+		GridView hot = home.findViewById(R.id.mgv_hotsale);
 		assertEquals(6, hot.getCount());
 		assertEquals(products("sellcount").get(0).getString("name"), text(hot.getChildAt(0), R.id.tv_seed_name));
 
@@ -192,7 +192,7 @@ public class MallHomeTest {
 	@Test
 	public void cartTabOpensAfterTheLogin() throws Exception {
 		MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class).setup().get();
-		RadioButton cart = (RadioButton) store.findViewById(R.id.bottombar_trolley);
+		RadioButton cart = store.findViewById(R.id.bottombar_trolley);
 		click(cart);
 		ShadowActivity.IntentForResult login = shadowOf(store).getNextStartedActivityForResult();
 		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());

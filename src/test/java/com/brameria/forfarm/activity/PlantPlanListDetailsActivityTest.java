@@ -69,7 +69,7 @@ public class PlantPlanListDetailsActivityTest {
 		assertEquals("腐霉利", text(page, R.id.pestName));
 		assertEquals("60ml", text(page, R.id.nongyao));
 
-		ListView events = (ListView) activity.findViewById(R.id.listview);
+		ListView events = activity.findViewById(R.id.listview);
 		ListAdapter adapter = events.getAdapter();
 		assertEquals(4, adapter.getCount());
 		String[][] expected = {{"2025-09-01", "定植", "种苗"}, {"2025-09-26", "追肥", "化肥"},

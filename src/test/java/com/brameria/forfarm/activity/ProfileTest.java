@@ -144,7 +144,7 @@ public class ProfileTest {
     public void messagesLoadMoreAppendsThePage() throws Exception {
         loginUser(server, "13800000000");
         MineMessageActivity activity = Robolectric.buildActivity(MineMessageActivity.class).setup().get();
-        XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.xrv_mine_message);
+        XRecyclerView list = activity.findViewById(R.id.xrv_mine_message);
         // The rows sit between the list's header and footer.
         waitFor(() -> list.getAdapter().getItemCount() == 10 + 2 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("欢迎使用", title(list, 1));
@@ -166,7 +166,7 @@ public class ProfileTest {
     public void unfollowAStore() throws Exception {
         loginUser(server, "13800000000");
         MineAttentionActivity activity = Robolectric.buildActivity(MineAttentionActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycle_view);
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("绿源种业", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_attention));
@@ -180,7 +180,7 @@ public class ProfileTest {
     public void aRefusedRefreshOfFollowedStoresLeavesNoRowToTap() throws Exception {
         loginUser(server, "13800000000");
         MineAttentionActivity activity = Robolectric.buildActivity(MineAttentionActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycle_view);
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
         waitFor(() -> list.getChildCount() == 1);
         server.sessions.logoutUser(SharedPrefHelper.getInstance().getToken());
         activity.onRefresh();
@@ -201,7 +201,7 @@ public class ProfileTest {
 
         click(activity, R.id.tv_farm_message);
         FarmMessageActivity notices = Robolectric.buildActivity(FarmMessageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        RecyclerView list = (RecyclerView) notices.findViewById(R.id.view);
+        RecyclerView list = notices.findViewById(R.id.view);
         // Notices to all and to this farmer, newest first, between the list's header and footer.
         waitFor(() -> list.getAdapter().getItemCount() == 2 + 2 && list.findViewHolderForAdapterPosition(2) != null);
         assertEquals("贷款申请已受理", title(list, 1));

@@ -84,7 +84,7 @@ public class StartAndMenuTest {
 	@Test
 	public void gridCellsOpenTheirModules() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GridView grid = (GridView) main.findViewById(R.id.my_gridview);
+		GridView grid = main.findViewById(R.id.my_gridview);
 		Class<?>[] modules = {MyStoreActivity.class, MainFarmActivity.class, MainTrainActivity.class,
 				MainFinanceActivity.class, MainExperterActivity.class, MainPlantActivity.class, LoginActivity.class};
 		for (int i = 0; i < modules.length; i++) {
@@ -113,7 +113,7 @@ public class StartAndMenuTest {
 	public void loginLabelFollowsWhoIsLoggedIn() throws Exception {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = controller.get();
-		TextView label = (TextView) main.findViewById(R.id.tv_login);
+		TextView label = main.findViewById(R.id.tv_login);
 		assertEquals("登录", label.getText().toString());
 		click(label);
 		assertEquals(LoginActivity.class.getName(), next(main));

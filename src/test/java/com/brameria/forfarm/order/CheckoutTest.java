@@ -111,7 +111,7 @@ public class CheckoutTest {
 
 		AddrManagerActivity book = Robolectric.buildActivity(AddrManagerActivity.class, pick.intent).setup().get();
 		shadowOf(book).setCallingActivity(new ComponentName(confirm, ConfirmOrderActivity.class));
-		RecyclerView rows = (RecyclerView) book.findViewById(R.id.recycle_view);
+		RecyclerView rows = book.findViewById(R.id.recycle_view);
 		waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
 		click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_addr_manager));
 

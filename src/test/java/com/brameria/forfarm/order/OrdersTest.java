@@ -63,7 +63,7 @@ public class OrdersTest {
 	}
 
 	static RecyclerView list(MineOrdersActivity orders, int tab) {
-		ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
+		ViewPager pager = orders.findViewById(R.id.viewpager);
 		OrdersPagerAdapter adapter = (OrdersPagerAdapter) pager.getAdapter();
 		return (RecyclerView) ((android.support.v4.app.Fragment) adapter.instantiateItem(pager, tab)).getView().findViewById(R.id.recycle_view);
 	}

@@ -58,7 +58,7 @@ public class NewsTest {
 		// The 24 seeded news take the kinds in turn, newest first: the first page of ten holds
 		// 3, 3, 2 and 2 of them, the first two pages 5 of each.
 		int[] firstPage = {3, 3, 2, 2};
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+		ViewPager pager = activity.findViewById(R.id.viewpager);
 		for (int tab = 0; tab < 4; tab++) {
 			withText(indicator, tabs.get(tab)).performClick();
 			NewsListFragment page = (NewsListFragment) pager.getAdapter().instantiateItem(pager, tab);

@@ -8,7 +8,7 @@ import android.view.View;
 import static com.brameria.forfarm.TestSupport.waitFor;
 
 /** Helpers of the mall screens' tests. */
-class MallTests {
+class MallScreens {
 
 	static int count(RecyclerView list) {
 		return list.getAdapter().getItemCount();
