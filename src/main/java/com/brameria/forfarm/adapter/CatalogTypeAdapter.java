@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brameria.forfarm.R;
@@ -49,7 +48,7 @@ public class CatalogTypeAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_catalog_type, parent, false);
         }
         CatalogTypebean bean = mList.get(position);
-        ImageLoad_Xutils.loadGoodsImage(mContext, (ImageView) convertView.findViewById(R.id.iv_catalog), bean.getCatalogImg());
+        ImageLoad_Xutils.loadGoodsImage(mContext, convertView.findViewById(R.id.iv_catalog), bean.getCatalogImg());
         ((TextView) convertView.findViewById(R.id.tv_catalog)).setText(StringUtil.isNotToEmpty(bean.getCatalogName()));
         return convertView;
     }

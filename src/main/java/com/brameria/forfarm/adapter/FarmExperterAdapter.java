@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brameria.forfarm.R;
@@ -49,7 +48,7 @@ public class FarmExperterAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_farm_experter, parent, false);
         }
         RecommendExpertListEntity bean = mList.get(position);
-        ImageLoad_Xutils.loadGoodsImageExperter(mContext, (ImageView) convertView.findViewById(R.id.iv_experter), bean.getExpertPicname());
+        ImageLoad_Xutils.loadGoodsImageExperter(mContext, convertView.findViewById(R.id.iv_experter), bean.getExpertPicname());
         ((TextView) convertView.findViewById(R.id.tv_experter_name)).setText(StringUtil.isNotToEmpty(bean.getExpertName()));
         ((TextView) convertView.findViewById(R.id.tv_experter_tag)).setText(StringUtil.isNotToEmpty(bean.getExpertTag()));
         ((TextView) convertView.findViewById(R.id.tv_experter_intro)).setText(StringUtil.isNotToEmpty(bean.getIntroduction()));

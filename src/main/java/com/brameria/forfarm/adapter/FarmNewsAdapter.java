@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brameria.forfarm.R;
@@ -49,7 +48,7 @@ public class FarmNewsAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_farm_news, parent, false);
         }
         AtNewsNewsinfoListEntity bean = mList.get(position);
-        ImageLoad_Xutils.loadGoodsImageNews(mContext, (ImageView) convertView.findViewById(R.id.iv_news), bean.getImageName());
+        ImageLoad_Xutils.loadGoodsImageNews(mContext, convertView.findViewById(R.id.iv_news), bean.getImageName());
         ((TextView) convertView.findViewById(R.id.tv_news_title)).setText(StringUtil.isNotToEmpty(bean.getTitle()));
         ((TextView) convertView.findViewById(R.id.tv_news_brief)).setText(StringUtil.isNotToEmpty(bean.getBriefIntro()));
         ((TextView) convertView.findViewById(R.id.tv_news_time)).setText(StringUtil.isNotToEmpty(bean.getNewsTime()));

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brameria.forfarm.R;
@@ -49,7 +48,7 @@ public class FarmVideoAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_farm_video, parent, false);
         }
         HotVideoListEntity bean = mList.get(position);
-        ImageLoad_Xutils.loadGoodsImageExperter(mContext, (ImageView) convertView.findViewById(R.id.iv_video), bean.getVideoPicname());
+        ImageLoad_Xutils.loadGoodsImageExperter(mContext, convertView.findViewById(R.id.iv_video), bean.getVideoPicname());
         ((TextView) convertView.findViewById(R.id.tv_video_name)).setText(StringUtil.isNotToEmpty(bean.getVideoSeriesname()));
         ((TextView) convertView.findViewById(R.id.tv_video_author)).setText(StringUtil.isNotToEmpty(bean.getAuthor()));
         return convertView;

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brameria.forfarm.R;
@@ -49,7 +48,7 @@ public class ShopAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_home_shop, parent, false);
         }
         ShopBean bean = mList.get(position);
-        ImageLoad_Xutils.loadGoodsImage(mContext, (ImageView) convertView.findViewById(R.id.iv_shop), bean.getImageName());
+        ImageLoad_Xutils.loadGoodsImage(mContext, convertView.findViewById(R.id.iv_shop), bean.getImageName());
         ((TextView) convertView.findViewById(R.id.tv_shop_name)).setText(StringUtil.isNotToEmpty(bean.getName()));
         ((TextView) convertView.findViewById(R.id.tv_shop_info)).setText(StringUtil.isNotNull(bean.getDistance())
                 ? bean.getDistance() + "km" : "总销量：" + bean.getTotalCount() + "件");
