@@ -10,13 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,9 +24,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
-import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,20 +31,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class AboutUsActivityTest {
-	private StubServer server;
+public class AboutUsActivityTest extends StubServerTest {
 	private AboutUsActivity activity;
 
 	@Before
 	public void setUp() throws Exception {
-		server = StubServer.start();
 		activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
 	}
 
 	@Test

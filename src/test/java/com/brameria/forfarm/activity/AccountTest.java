@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.eventbus.IdentityChangeEvent;
 import com.brameria.forfarm.framework.application.SoftApplication;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
@@ -14,9 +15,7 @@ import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,7 +26,6 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import stubserver.StubServer;
 
-import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.loginFarmer;
 import static com.brameria.forfarm.TestSupport.loginUser;
@@ -40,9 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Log in, register, passwords and feedback, through their screens. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private StubServer server;
+public class AccountTest extends StubServerTest {
     private final SharedPrefHelper sp = SharedPrefHelper.getInstance();
 
     /** Hears the identity events the logins post. */
@@ -59,13 +55,11 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
         EventBus.getDefault().register(identities);
     }
 
     @After
     public void tearDown() throws Exception {
-        settle();
         EventBus.getDefault().unregister(identities);
     }
 

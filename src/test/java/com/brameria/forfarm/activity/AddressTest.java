@@ -13,19 +13,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.StubServer;
-
-import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.loginUser;
 import static com.brameria.forfarm.TestSupport.waitFor;
@@ -36,19 +31,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The address book: add with the region picker, edit, set default, delete, pick for a caller. */
-@RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-    private StubServer server;
+public class AddressTest extends StubServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
         loginUser(server, "13800000000");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        settle();
     }
 
     private JSONObject address(String id) {

@@ -9,20 +9,15 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.fragment.TrainListFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-
-import stubserver.StubServer;
 
 import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.click;
@@ -35,19 +30,7 @@ import static com.brameria.forfarm.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
 
 /** The farm home, the training home and the experts home. */
-@RunWith(RobolectricTestRunner.class)
-public class FarmModulesTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = StubServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
-	}
+public class FarmModulesTest extends StubServerTest {
 
 	private List<JSONObject> rows(String table, Comparator<JSONObject> order) {
 		List<JSONObject> rows = new ArrayList<JSONObject>();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.framework.application.SoftApplication;
 import com.brameria.forfarm.framework.bean.SubBaseResponse;
 import com.brameria.forfarm.framework.network.OnCompleteListener;
@@ -15,38 +16,19 @@ import com.brameria.forfarm.framework.network.RequestMaker;
 import com.brameria.forfarm.framework.parser.SubBaseParser;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
-import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.loginFarmer;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class FinanceDetailsActivityTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = StubServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
-	}
+public class FinanceDetailsActivityTest extends StubServerTest {
 
 	/** Sends the application as FinanceApplyFragment does: 耕地, 裸地, 大棚, 暖棚, address. */
 	private SubBaseResponse apply(String token) throws Exception {

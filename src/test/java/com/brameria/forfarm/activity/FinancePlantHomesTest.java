@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.fragment.AddPlantPlanFragment;
 import com.brameria.forfarm.fragment.ChoosePlantTypeFragment;
 import com.brameria.forfarm.fragment.FinanceApplyFragment;
@@ -26,17 +27,11 @@ import com.brameria.forfarm.fragment.PlantPlanListFragment;
 import com.brameria.forfarm.fragment.WritePlantMessageFragment;
 import com.lzy.widget.HeaderViewPager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-
-import stubserver.StubServer;
 
 import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.click;
@@ -52,19 +47,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 /** The finance home (my loans, apply for one) and the planting home (my plans, add one). */
-@RunWith(RobolectricTestRunner.class)
-public class FinancePlantHomesTest {
-	private StubServer server;
+public class FinancePlantHomesTest extends StubServerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = StubServer.start();
 		loginFarmer(server, "13900000000");
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
 	}
 
 	/** How many rows of the table the key gives to farmer f1. */

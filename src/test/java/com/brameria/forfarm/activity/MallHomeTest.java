@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.adapter.FindGoodAdapter;
 import com.brameria.forfarm.fragment.FindFragment;
 import com.brameria.forfarm.fragment.HomeFragment;
@@ -22,12 +23,8 @@ import com.brameria.forfarm.fragment.MineFragment;
 import com.brameria.forfarm.fragment.TrolleyFragment;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -38,8 +35,6 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import stubserver.StubServer;
 
 import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.click;
@@ -61,19 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mall: its home tab, its find, cart and mine tabs. */
-@RunWith(RobolectricTestRunner.class)
-public class MallHomeTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = StubServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
-	}
+public class MallHomeTest extends StubServerTest {
 
 	private List<JSONObject> products(String sortKey) {
 		List<JSONObject> products = new ArrayList<JSONObject>();

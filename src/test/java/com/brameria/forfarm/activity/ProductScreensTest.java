@@ -12,24 +12,18 @@ import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.TestSupport;
 import com.brameria.forfarm.adapter.FindGoodAdapter;
 import com.brameria.forfarm.fragment.ProductDescribeFragment;
 import com.brameria.forfarm.fragment.ProductRemarkFragment;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
-import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.fragment;
 import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
@@ -43,19 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mall's product screens: all products, and one product's details, collecting and buying. */
-@RunWith(RobolectricTestRunner.class)
-public class ProductScreensTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = StubServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
-	}
+public class ProductScreensTest extends StubServerTest {
 
 	private static String firstName(RecyclerView list) {
 		FindGoodAdapter adapter = (FindGoodAdapter) list.getAdapter();

@@ -8,17 +8,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.adapter.FindGoodAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.text;
@@ -30,19 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Searching the mall: hot and recent keywords, a typed keyword, the results with paging. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchScreensTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = StubServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
-	}
+public class SearchScreensTest extends StubServerTest {
 
 	private static SearchListActivity results(Intent intent) throws Exception {
 		assertEquals(SearchListActivity.class.getName(), intent.getComponent().getClassName());

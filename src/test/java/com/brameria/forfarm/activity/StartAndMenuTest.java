@@ -10,22 +10,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.framework.application.SoftApplication;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import stubserver.StubServer;
-
-import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.loginFarmer;
 import static com.brameria.forfarm.TestSupport.loginUser;
@@ -42,19 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start (launcher, guide), the main grid, the slide-in menu and leaving the mall. */
-@RunWith(RobolectricTestRunner.class)
-public class StartAndMenuTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = StubServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
-	}
+public class StartAndMenuTest extends StubServerTest {
 
 	@Test
 	public void firstRunGoesThroughTheGuideToTheMall() {

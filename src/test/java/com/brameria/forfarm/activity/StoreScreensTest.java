@@ -13,6 +13,7 @@ import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.TestSupport;
 import com.brameria.forfarm.adapter.AllStoresAdapter;
 import com.brameria.forfarm.adapter.StoreProductAdapter;
@@ -20,12 +21,8 @@ import com.brameria.forfarm.fragment.StoreEvaluateFragment;
 import com.brameria.forfarm.fragment.StoreProductFragment;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -38,8 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-
-import stubserver.StubServer;
 
 import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.fragment;
@@ -58,20 +53,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mall's store screens: all stores, one store with its products and reviews, its information. */
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = StoreScreensTest.ShadowOldGpsStatusApi.class)
-public class StoreScreensTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = StubServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
-	}
+public class StoreScreensTest extends StubServerTest {
 
 	private static Intent shop(Class<?> screen, String shopId) {
 		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("ShopId", shopId);

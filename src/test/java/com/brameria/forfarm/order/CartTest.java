@@ -6,21 +6,17 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.TestSupport;
 import com.brameria.forfarm.activity.EditTrolleyActivity;
 import com.brameria.forfarm.activity.MyTrolleyActivity;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.settle;
@@ -33,19 +29,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The cart: its items and total, ticking, quantities, deleting on the edit screen. */
-@RunWith(RobolectricTestRunner.class)
-public class CartTest {
-	private StubServer server;
+public class CartTest extends StubServerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = StubServer.start();
 		TestSupport.loginUser(server, "13800000000");
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
 	}
 
 	static View row(android.app.Activity activity, int list, int position, int id) {

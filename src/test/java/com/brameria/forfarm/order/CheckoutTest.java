@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.TestSupport;
 import com.brameria.forfarm.activity.AddrManagerActivity;
 import com.brameria.forfarm.activity.ConfirmOrderActivity;
@@ -14,17 +15,12 @@ import com.brameria.forfarm.activity.SelectPayMethodActivity;
 import com.brameria.forfarm.fragment.TrolleyFragment;
 import com.brameria.forfarm.framework.activity.BaseActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.settle;
@@ -36,9 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** From the cart to the confirm-order screen: address, pay method, invoice, then on to payment. */
-@RunWith(RobolectricTestRunner.class)
-public class CheckoutTest {
-	private StubServer server;
+public class CheckoutTest extends StubServerTest {
 
 	/** Holds the cart tab as MyStoreActivity does. */
 	public static class Host extends BaseActivity {
@@ -58,13 +52,7 @@ public class CheckoutTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = StubServer.start();
 		TestSupport.loginUser(server, "13800000000");
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
 	}
 
 	/** The confirm-order screen as the cart opens it for the ticked row 21, once loaded. */

@@ -1,6 +1,7 @@
 package com.brameria.forfarm.order;
 
 import com.alibaba.fastjson.JSONObject;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.TestSupport;
 import com.brameria.forfarm.framework.application.SoftApplication;
 import com.brameria.forfarm.framework.bean.BaseResponse;
@@ -14,38 +15,24 @@ import com.brameria.forfarm.response.ChangeMoneyResponse;
 import com.brameria.forfarm.response.ConFirmOrderResponse;
 import com.brameria.forfarm.response.TrolleyListResponse;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
-import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** The order rules the stub server keeps, asked through the app's own requests. */
-@RunWith(RobolectricTestRunner.class)
-public class OrderRulesTest {
+public class OrderRulesTest extends StubServerTest {
 	private static final String ME = "13800000000";
-	private StubServer server;
 	private String token;
 	private final RequestMaker rm = RequestMaker.getInstance();
 
 	@Before
 	public void setUp() throws Exception {
-		server = StubServer.start();
 		TestSupport.loginUser(server, ME);
 		token = SharedPrefHelper.getInstance().getToken();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
 	}
 
 	@SuppressWarnings("unchecked")

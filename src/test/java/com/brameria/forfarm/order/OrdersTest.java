@@ -9,23 +9,19 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.TestSupport;
 import com.brameria.forfarm.activity.EvaluateActivity;
 import com.brameria.forfarm.activity.MineOrdersActivity;
 import com.brameria.forfarm.activity.MyOrderDetailsActivity;
 import com.brameria.forfarm.adapter.OrdersPagerAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import stubserver.StubServer;
 
 import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.settle;
@@ -38,19 +34,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My orders by tab, cancelling, confirming receipt, reviewing and an order's details. */
-@RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
-	private StubServer server;
+public class OrdersTest extends StubServerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = StubServer.start();
 		TestSupport.loginUser(server, "13800000000");
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
 	}
 
 	/** My orders as MineActivity opens it (no extras), once every tab has loaded. */

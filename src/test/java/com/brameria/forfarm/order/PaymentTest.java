@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.TestSupport;
 import com.brameria.forfarm.activity.MineOrdersActivity;
 import com.brameria.forfarm.activity.PayOkActivity;
@@ -15,15 +16,10 @@ import com.brameria.forfarm.activity.PayProductActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
-import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.waitFor;
@@ -37,19 +33,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Placing an order and paying it; the payment services answer unpaid unless a test says paid. */
-@RunWith(RobolectricTestRunner.class)
-public class PaymentTest {
-	private StubServer server;
+public class PaymentTest extends StubServerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = StubServer.start();
 		TestSupport.loginUser(server, "13800000000");
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		settle();
 		PayTask.paid = false;
 	}
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.TestSupport;
 import com.brameria.forfarm.activity.ConsultDetailsActivity;
 import com.brameria.forfarm.activity.ExperterConsultActivity;
@@ -22,21 +23,14 @@ import com.brameria.forfarm.fragment.ConsultPublishFragment;
 import com.brameria.forfarm.fragment.MyFacedListFragment;
 import com.brameria.forfarm.fragment.MySubscribeFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
-
-import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.click;
 import static com.brameria.forfarm.TestSupport.flingToEnd;
 import static com.brameria.forfarm.TestSupport.fragment;
@@ -47,19 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An expert's profile, consultations and face-to-face appointments. */
-@RunWith(RobolectricTestRunner.class)
-public class ExpertTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = StubServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
-	}
+public class ExpertTest extends StubServerTest {
 
 	@Test
 	public void profileShowsTheExpertAndOpensConsultationAndAppointment() throws Exception {

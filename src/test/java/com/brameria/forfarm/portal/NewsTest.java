@@ -8,21 +8,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.activity.AllNewsListActivity;
 import com.brameria.forfarm.activity.NewsDetailsActivity;
 import com.brameria.forfarm.fragment.NewsListFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
-
-import stubserver.StubServer;
 
 import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.flingToEnd;
@@ -35,19 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The farm news: the list by kind with load-more, and one article. */
-@RunWith(RobolectricTestRunner.class)
-public class NewsTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = StubServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
-	}
+public class NewsTest extends StubServerTest {
 
 	@Test
 	public void eachTabShowsItsOwnKindAndLoadMoreAddsTheNextPage() throws Exception {

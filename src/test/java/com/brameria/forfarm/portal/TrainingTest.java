@@ -6,15 +6,12 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.brameria.forfarm.R;
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.activity.BookDetailsActivity;
 import com.brameria.forfarm.activity.VideoDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -22,25 +19,12 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Training: a video's screen and a book read in the PDF view. */
-@RunWith(RobolectricTestRunner.class)
-public class TrainingTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = StubServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
-	}
+public class TrainingTest extends StubServerTest {
 
 	@Test
 	public void videoScreenShowsTheVideoAndPlaysItsFile() throws Exception {

@@ -2,45 +2,27 @@ package com.brameria.forfarm.framework.network;
 
 import android.os.Looper;
 
+import com.brameria.forfarm.StubServerTest;
 import com.brameria.forfarm.framework.application.SoftApplication;
 import com.brameria.forfarm.framework.parser.SubBaseParser;
 import com.brameria.forfarm.framework.util.UpdateApkResponse;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
-
-import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class RequestNetWorkTest {
-	private StubServer server;
+public class RequestNetWorkTest extends StubServerTest {
 	private final List<String> calls = new ArrayList<String>();
 	private final List<UpdateApkResponse> results = new ArrayList<UpdateApkResponse>();
 	private final List<String> bodies = new ArrayList<String>();
-
-	@Before
-	public void setUp() throws Exception {
-		server = StubServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		settle();
-	}
 
 	private void requestApkVersion() throws Exception {
 		SoftApplication.softApplication.requestNetWork(RequestMaker.getInstance().getApkVersion(),
