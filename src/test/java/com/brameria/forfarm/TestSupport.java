@@ -1,6 +1,8 @@
 package com.brameria.forfarm;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,6 +14,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.forfarm.framework.application.SoftApplication;
 import com.brameria.forfarm.framework.spfs.SharedPrefHelper;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -90,6 +94,13 @@ public class TestSupport {
 
 	public static void click(Activity activity, int id) {
 		click(activity.findViewById(id));
+	}
+
+	/** Sets the date picker just opened to this date (month from 0) and confirms it. */
+	public static void pickDate(int year, int month, int dayOfMonth) {
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(year, month, dayOfMonth);
+		click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
 	}
 
 	public static String text(View root, int id) {

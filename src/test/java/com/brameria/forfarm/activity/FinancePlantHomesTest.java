@@ -1,7 +1,5 @@
 package com.brameria.forfarm.activity;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -31,10 +29,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.click;
+import static com.brameria.forfarm.TestSupport.pickDate;
 import static com.brameria.forfarm.TestSupport.fragment;
 import static com.brameria.forfarm.TestSupport.text;
 import static com.brameria.forfarm.TestSupport.loginFarmer;
@@ -152,9 +150,7 @@ public class FinancePlantHomesTest extends StubServerTest {
 		((EditText) write.findViewById(R.id.et_num)).setText("1");
 		click(write.findViewById(R.id.iv_add));
 		click(write.findViewById(R.id.tv_time));
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		date.updateDate(2024, 3, 10);
-		click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+		pickDate(2024, 3, 10);
 		assertEquals("2024-04-10", text(write, R.id.tv_time));
 		click(write.findViewById(R.id.next_btn));
 

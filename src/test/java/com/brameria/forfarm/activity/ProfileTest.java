@@ -2,9 +2,7 @@ package com.brameria.forfarm.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -32,6 +30,7 @@ import stubserver.StubServer;
 
 import static com.brameria.forfarm.TestSupport.settle;
 import static com.brameria.forfarm.TestSupport.click;
+import static com.brameria.forfarm.TestSupport.pickDate;
 import static com.brameria.forfarm.TestSupport.loginFarmer;
 import static com.brameria.forfarm.TestSupport.loginUser;
 import static com.brameria.forfarm.TestSupport.waitFor;
@@ -91,9 +90,7 @@ public class ProfileTest extends StubServerTest {
         assertTrue(!dialog.isShowing());
 
         click(activity, R.id.ll_select_time);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1992, 4, 8);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickDate(1992, 4, 8);
         waitFor(() -> "1992-5-8".equals(user().getString("brithday")));
         assertEquals("张三", user().getString("nikeName"));
     }

@@ -1,7 +1,5 @@
 package com.brameria.forfarm.portal;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -25,13 +23,13 @@ import com.brameria.forfarm.fragment.MySubscribeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
 import static com.brameria.forfarm.TestSupport.click;
+import static com.brameria.forfarm.TestSupport.pickDate;
 import static com.brameria.forfarm.TestSupport.flingToEnd;
 import static com.brameria.forfarm.TestSupport.fragment;
 import static com.brameria.forfarm.TestSupport.text;
@@ -145,9 +143,7 @@ public class ExpertTest extends StubServerTest {
 		((EditText) form.findViewById(R.id.et_title)).setText("果园土壤改良");
 		((EditText) form.findViewById(R.id.et_content)).setText("想请专家看看果园的土壤。");
 		click(form.findViewById(R.id.tv_time));
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(2017, 3, 28);
-		click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+		pickDate(2017, 3, 28);
 		assertEquals("2017-4-28", text(form, R.id.tv_time));
 		click(form.findViewById(R.id.btn_publish));
 
